@@ -1,0 +1,7 @@
+package com.ixvafen.wowoshop.beans;
+
+/**
+ * Holds no fields.
+ */
+public class InfoBean {
+}

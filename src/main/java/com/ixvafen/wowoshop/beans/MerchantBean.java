@@ -1,0 +1,8 @@
+package com.ixvafen.wowoshop.beans;
+
+/**
+ * Only holds a name.
+ */
+public class MerchantBean {
+    public String name;
+}

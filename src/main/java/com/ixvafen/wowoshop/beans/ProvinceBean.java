@@ -1,0 +1,9 @@
+package com.ixvafen.wowoshop.beans;
+
+/**
+ * Only holds a name.
+ */
+public class ProvinceBean {
+
+    public String name;
+}
