@@ -1,0 +1,9 @@
+package com.alvotia.proguard;
+
+public class AndroidComponent {
+
+    public void sayHello() {
+        System.out.println("Hello");
+    }
+
+}
