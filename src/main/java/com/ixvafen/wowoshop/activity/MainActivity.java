@@ -32,6 +32,7 @@ import com.ixvafen.wowoshop.beans.PriceBean;
 import com.ixvafen.wowoshop.beans.UserBean;
 import com.ixvafen.wowoshop.fragment.CateFragment;
 import com.ixvafen.wowoshop.network.HttpUtils;
+import com.ixvafen.wowoshop.network.Net;
 import com.ixvafen.wowoshop.network.SubscriberRes;
 import com.ixvafen.wowoshop.presenter.MainPresenter;
 import com.ixvafen.wowoshop.utils.Bun;
@@ -253,7 +254,7 @@ public class MainActivity extends ToolBarActivity<MainPresenter> {
                             tvMessageNum.setText("99");
                         }
                     }
-                    String url = "http://203.0.113.10/wowoshang/"+BaseApp.getModel().getImagemember();
+                    String url = Net.HOST + "/wowoshang/"+BaseApp.getModel().getImagemember();
                     Glide.with(getContext())
                             .load(url)
                             .centerCrop()

@@ -18,6 +18,7 @@ import com.ixvafen.wowoshop.base.ToolBarActivity;
 import com.ixvafen.wowoshop.beans.ArrayBean;
 import com.ixvafen.wowoshop.beans.PhotoBean;
 import com.ixvafen.wowoshop.network.HttpUtils;
+import com.ixvafen.wowoshop.network.Net;
 import com.ixvafen.wowoshop.network.SubscriberRes;
 import com.ixvafen.wowoshop.presenter.PhotoPresenter;
 import com.ixvafen.wowoshop.utils.StringUtil;
@@ -120,42 +121,42 @@ public class PhotoActivity extends ToolBarActivity<PhotoPresenter> implements En
                     add1.setVisibility(View.GONE);
                     // image_path is relative. The server base is prepended, for example
                     // "public/a.jpg" becomes ".../app/public/a.jpg".
-                    String url1 = "http://203.0.113.10/app/" + data.list.get(0).image_path;
+                    String url1 = Net.HOST + "/app/" + data.list.get(0).image_path;
                     Glide.with(getContext()).load(url1).diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().into(image1);
                 } else {
                     add1.setVisibility(View.VISIBLE);
                 }
                 if (!StringUtil.isEmpty(data.list.get(1).image_path)) {
                     add2.setVisibility(View.GONE);
-                    String url2 = "http://203.0.113.10/app/" + data.list.get(1).image_path;
+                    String url2 = Net.HOST + "/app/" + data.list.get(1).image_path;
                     Glide.with(getContext()).load(url2).diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().into(image2);
                 } else {
                     add2.setVisibility(View.VISIBLE);
                 }
                 if (!StringUtil.isEmpty(data.list.get(2).image_path)) {
                     add3.setVisibility(View.GONE);
-                    String url3 = "http://203.0.113.10/app/" + data.list.get(2).image_path;
+                    String url3 = Net.HOST + "/app/" + data.list.get(2).image_path;
                     Glide.with(getContext()).load(url3).diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().into(image3);
                 } else {
                     add3.setVisibility(View.VISIBLE);
                 }
                 if (!StringUtil.isEmpty(data.list.get(3).image_path)) {
                     add4.setVisibility(View.GONE);
-                    String url4 = "http://203.0.113.10/app/" + data.list.get(3).image_path;
+                    String url4 = Net.HOST + "/app/" + data.list.get(3).image_path;
                     Glide.with(getContext()).load(url4).diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().into(image4);
                 } else {
                     add4.setVisibility(View.VISIBLE);
                 }
                 if (!StringUtil.isEmpty(data.list.get(4).image_path)) {
                     add5.setVisibility(View.GONE);
-                    String url5 = "http://203.0.113.10/app/" + data.list.get(4).image_path;
+                    String url5 = Net.HOST + "/app/" + data.list.get(4).image_path;
                     Glide.with(getContext()).load(url5).diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().into(image5);
                 } else {
                     add5.setVisibility(View.VISIBLE);
                 }
                 if (!StringUtil.isEmpty(data.list.get(5).image_path)) {
                     add6.setVisibility(View.GONE);
-                    String url6 = "http://203.0.113.10/app/" + data.list.get(5).image_path;
+                    String url6 = Net.HOST + "/app/" + data.list.get(5).image_path;
                     Glide.with(getContext()).load(url6).diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().into(image6);
                 } else {
                     add6.setVisibility(View.VISIBLE);

@@ -16,6 +16,7 @@ import com.ixvafen.wowoshop.adapter.BasePagerAdapter;
 import com.ixvafen.wowoshop.base.BasePresenter;
 import com.ixvafen.wowoshop.base.ToolBarActivity;
 import com.ixvafen.wowoshop.beans.PhotoBean;
+import com.ixvafen.wowoshop.network.Net;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -83,12 +84,12 @@ public class PicsActivity extends ToolBarActivity implements ViewPager.OnPageCha
             if (type == 0) {
                 String path = pics.get(i).image_path;
                 if (path.startsWith("public" )) {
-                    Glide.with(this).load("http://203.0.113.10/app/" + path).fitCenter().crossFade().into(imageView);
+                    Glide.with(this).load(Net.HOST + "/app/" + path).fitCenter().crossFade().into(imageView);
                 } else {
                     Glide.with(this).load(Uri.fromFile(new File(pics.get(i).image_path))).fitCenter().crossFade().into(imageView);
                 }
             } else {
-                Glide.with(this).load("http://203.0.113.10/app/"+pics.get(i).image_path).fitCenter().crossFade().into(imageView);
+                Glide.with(this).load(Net.HOST + "/app/"+pics.get(i).image_path).fitCenter().crossFade().into(imageView);
             }
             views.add(imageView);
         }

@@ -16,6 +16,7 @@ import com.bumptech.glide.Glide;
 import com.ixvafen.wowoshop.R;
 import com.ixvafen.wowoshop.base.BaseAdapter;
 import com.ixvafen.wowoshop.beans.MyPhotoBean;
+import com.ixvafen.wowoshop.network.Net;
 
 import java.io.File;
 
@@ -52,7 +53,7 @@ public class OpintionAdapter extends BaseAdapter<OpintionAdapter.OpintionHolder,
                 // path is treated as a local file.
                 if(path.imagepath.startsWith("UpLoad")){
                     Glide.with(context)
-                            .load("http://203.0.113.10/wowoshang/" + path.imagepath)
+                            .load(Net.HOST + "/wowoshang/" + path.imagepath)
                             .centerCrop()
                             .crossFade().into(holder.iv_img);
                 }else{

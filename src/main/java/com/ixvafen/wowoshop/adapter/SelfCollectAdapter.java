@@ -32,6 +32,7 @@ import com.ixvafen.wowoshop.activity.SelfCollectActivity;
 import com.ixvafen.wowoshop.base.BaseAdapter;
 import com.ixvafen.wowoshop.beans.BusinessBean;
 import com.ixvafen.wowoshop.beans.PhotoBean;
+import com.ixvafen.wowoshop.network.Net;
 import com.ixvafen.wowoshop.presenter.SelfCollectPresenter;
 import com.ixvafen.wowoshop.utils.GlideRound;
 import com.ixvafen.wowoshop.utils.StringUtil;
@@ -107,7 +108,7 @@ public class SelfCollectAdapter extends BaseAdapter<SelfCollectAdapter.MerchantH
                     holder.tvBusCollect.setTextColor(ContextCompat.getColor(context,R.color.theme_color));
 
                     //加载商家LOGO
-                    String url = "http://203.0.113.10/wowoshang/" + data.store_logo;
+                    String url = Net.HOST + "/wowoshang/" + data.store_logo;
                     // store_logo is appended to a fixed base path, so it must be a relative path
                     // with no leading host.
                     Glide.with(context).load(url).placeholder(R.mipmap.morentouxiang).diskCacheStrategy(DiskCacheStrategy.ALL).

@@ -2,6 +2,8 @@ package com.ixvafen.wowoshop.utils;
 
 import android.widget.TextView;
 
+import com.ixvafen.wowoshop.network.Net;
+
 import java.util.regex.Pattern;
 
 public class TextUtil {
@@ -30,6 +32,6 @@ public class TextUtil {
         if (StringUtil.isEmpty(path) || path.startsWith("http")) {
             return path;
         }
-        return "http://203.0.113.10/wowoshang/" + path;
+        return Net.HOST + "/wowoshang/" + path;
     }
 }
