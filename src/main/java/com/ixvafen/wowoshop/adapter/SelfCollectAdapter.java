@@ -222,7 +222,7 @@ public class SelfCollectAdapter extends BaseAdapter<SelfCollectAdapter.MerchantH
         pw.setAnimationStyle(R.style.Animation_Popup);
         // The popup anchors to a view of the static SelfCollectActivity instance, so that activity
         // must be alive and hold a view with the id snack_layout.
-        pw.showAtLocation(SelfCollectActivity.mSelfCollectActivity.findViewById(R.id.snack_layout), Gravity.BOTTOM, 0, 0);
+        pw.showAtLocation((View) SelfCollectActivity.mSelfCollectActivity.findViewById(R.id.snack_layout), Gravity.BOTTOM, 0, 0);
         LinearLayout ll_map = (LinearLayout) popupWindow_view.findViewById(R.id.ll_map);
         TextView tv_address = (TextView) popupWindow_view.findViewById(R.id.tv_address);
         TextView tv1 = (TextView) popupWindow_view.findViewById(R.id.tv1);
