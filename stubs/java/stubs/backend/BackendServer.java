@@ -23,6 +23,7 @@ import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -45,6 +46,7 @@ public class BackendServer {
 
     public final Store store = Store.seeded();
     private HttpServer http;
+    private final AtomicInteger busy = new AtomicInteger();
 
     public static void main(String[] args) throws IOException {
         BackendServer server = new BackendServer();
@@ -78,7 +80,13 @@ public class BackendServer {
         }
     }
 
+    /** Test hook: how many requests are being answered right now. */
+    public int busy() {
+        return busy.get();
+    }
+
     private void handle(HttpExchange ex) throws IOException {
+        busy.incrementAndGet();
         try {
             String path = ex.getRequestURI().getPath();
             String base = path.startsWith("/wowoshang/") ? "/wowoshang/" : path.startsWith("/app/") ? "/app/" : null;
@@ -101,6 +109,7 @@ public class BackendServer {
             }
         } finally {
             ex.close();
+            busy.decrementAndGet();
         }
     }
 

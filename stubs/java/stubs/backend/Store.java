@@ -3,6 +3,8 @@
  * (application form, documents, album of six slots), inviters, orders, wallet and income records,
  * messages, collections, uploads, feedback and unpaid pay/recharge orders, in memory, seeded from
  * seed.json next to this class. Amounts are yuan, distances metres, pages of PAGE rows from 1.
+ * Members, sellers, messages, collections, payments, feedback and files are public, for tests to
+ * read and set (BackendServer.store).
  */
 package stubs.backend;
 
@@ -31,7 +33,7 @@ import java.util.stream.Stream;
 
 import javax.imageio.ImageIO;
 
-class Store {
+public class Store {
     static final int PAGE = 10;
     static final String[] APPLY_FIELDS = {"Id", "seller_type", "store_address", "store_tel", "business_project",
             "business_scope", "store_name", "store_son_name", "company_name", "company_nature", "contacts_name", "licence_number"};
@@ -47,18 +49,18 @@ class Store {
     record Upload(String filename, byte[] bytes) {
     }
 
-    static class Member {
-        int memberId, sex;
-        String tel, password, pay_password, nickName, image_head, address, openid_wx, spread_id;
-        double wallet;
+    public static class Member {
+        public int memberId, sex;
+        public String tel, password, pay_password, nickName, image_head, address, openid_wx, spread_id;
+        public double wallet;
     }
 
     /** status 0 not applied, 1 under review, 2 approved, 3 rejected; form holds BusBean's fields. */
-    static class Seller {
-        String sellerId, lat, lng, activity, alipay, alipay_name;
-        int memberId, status;
-        Map<String, String> form = new LinkedHashMap<>();
-        String[] album = {"", "", "", "", "", ""};
+    public static class Seller {
+        public String sellerId, lat, lng, activity, alipay, alipay_name;
+        public int memberId, status;
+        public Map<String, String> form = new LinkedHashMap<>();
+        public String[] album = {"", "", "", "", "", ""};
     }
 
     static class Inviter {
@@ -79,30 +81,30 @@ class Store {
     }
 
     /** kind 1 to memberId, 2 to sellerId, 3 system notice to sellerId (or to every seller when null). */
-    static class Msg {
-        String noticeId, sellerId, title, content, create_time;
-        int kind, memberId;
-        boolean read;
+    public static class Msg {
+        public String noticeId, sellerId, title, content, create_time;
+        public int kind, memberId;
+        public boolean read;
     }
 
-    static class Payment {
-        String orderId, sellerId;
-        int kind, memberId, type;
-        double amount;
-        boolean paid;
+    public static class Payment {
+        public String orderId, sellerId;
+        public int kind, memberId, type;
+        public double amount;
+        public boolean paid;
     }
 
     String serviceTel, joinImage;
-    List<Member> members;
-    List<Seller> sellers;
+    public List<Member> members;
+    public List<Seller> sellers;
     List<Inviter> inviters;
     List<Order> orders;
     List<Record> records;
-    List<Msg> messages;
-    Map<String, List<String>> collects;
-    final transient Map<String, byte[]> files = new HashMap<>();
-    final transient List<Payment> payments = new ArrayList<>();
-    final transient List<List<String>> opinions = new ArrayList<>();
+    public List<Msg> messages;
+    public Map<String, List<String>> collects;
+    public final transient Map<String, byte[]> files = new HashMap<>();
+    public final transient List<Payment> payments = new ArrayList<>();
+    public final transient List<List<String>> opinions = new ArrayList<>();
     transient int seq = 100;
 
     static Store seeded() {
@@ -502,11 +504,11 @@ class Store {
 
     // ---- lookups and helpers
 
-    Member member(int id) {
+    public Member member(int id) {
         return members.stream().filter(m -> m.memberId == id).findFirst().orElseThrow(() -> new Fail("用户不存在！"));
     }
 
-    Member byTel(String tel) {
+    public Member byTel(String tel) {
         return empty(tel) ? null : members.stream().filter(m -> tel.equals(m.tel)).findFirst().orElse(null);
     }
 
@@ -528,7 +530,7 @@ class Store {
     }
 
     /** The member's seller record, created (status 0) on first use. */
-    Seller sellerOf(Member m) {
+    public Seller sellerOf(Member m) {
         return sellers.stream().filter(s -> s.memberId == m.memberId).findFirst().orElseGet(() -> {
             Seller s = new Seller();
             s.sellerId = "" + (sellers.stream().mapToInt(x -> Integer.parseInt(x.sellerId)).max().orElse(2000) + 1);

@@ -13,6 +13,7 @@ import com.ixvafen.wowoshop.activity.LoginActivity;
 import com.ixvafen.wowoshop.activity.MainActivity;
 import com.ixvafen.wowoshop.fragment.CateFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +40,11 @@ public class StartTest {
     @Before
     public void setUp() throws Exception {
         Backend.start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        Backend.settle();
     }
 
     private static Activity launch() throws Exception {

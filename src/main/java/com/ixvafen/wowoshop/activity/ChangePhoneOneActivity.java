@@ -50,6 +50,8 @@ public class ChangePhoneOneActivity extends ToolBarActivity<ChangePhoneOnePresen
 	int leftTime = 60;
 	Timer timer = null;
 	private EventHandler handler;
+	/** This screen submitted a code (step two's submissions reach this handler too). */
+	volatile boolean codeSubmitted = false;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -88,6 +90,10 @@ public class ChangePhoneOneActivity extends ToolBarActivity<ChangePhoneOnePresen
 			public void afterEvent(int event, int result, Object data) {
 				if (result == SMSSDK.RESULT_COMPLETE) {
 					if (event == SMSSDK.EVENT_SUBMIT_VERIFICATION_CODE) {
+						if (!codeSubmitted) {
+							return;
+						}
+						codeSubmitted = false;
 						runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
@@ -162,6 +168,7 @@ public class ChangePhoneOneActivity extends ToolBarActivity<ChangePhoneOnePresen
 			case R.id.tv_next:
 				String code = editCode.getText().toString();
 				// phoneString may be null here; the presenter gets it as is.
+				codeSubmitted = true;
 				presenter.validDate(code,phoneString);
 				break;
 

@@ -11,6 +11,7 @@ import com.ixvafen.wowoshop.beans.UserBean;
 import com.ixvafen.wowoshop.presenter.CatePresenter;
 import com.ixvafen.wowoshop.view.ArrayView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +42,11 @@ public class NetworkTest {
         Backend.start();
         activity = Robolectric.setupActivity(AppCompatActivity.class);
         root = activity.findViewById(android.R.id.content);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        Backend.settle();
     }
 
     private <T> SubscriberRes<T> collect() {
