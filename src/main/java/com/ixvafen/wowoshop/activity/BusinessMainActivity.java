@@ -116,17 +116,6 @@ public class BusinessMainActivity
                 .transform(new GlideRound(this, 4))
                 .into(iv_adv);
         TextUtil.setText(tv_bus_service_phone, BaseApp.getModel().getSystemtel());
-        // The entry banner is offered only to sellers who may still apply: status 0 (not
-        // certified) or 3 (rejected).
-        if (BaseApp.getModel().getSeller_status() == 0 || BaseApp.getModel().getSeller_status() == 3)
-        {
-            rlBusEnter.setVisibility(View.VISIBLE);
-        }
-        else
-        {
-            rlBusEnter.setVisibility(View.GONE);
-        }
-
     }
 
     @Override
@@ -459,6 +448,16 @@ public class BusinessMainActivity
         else if (BaseApp.getModel().getSeller_status() == 3)
         {
             TextUtil.setText(tv_bus_recognize, "未通过");
+        }
+        // The entry banner is offered only to sellers who may still apply: status 0 (not
+        // certified) or 3 (rejected), as this refresh has just stored it.
+        if (BaseApp.getModel().getSeller_status() == 0 || BaseApp.getModel().getSeller_status() == 3)
+        {
+            rlBusEnter.setVisibility(View.VISIBLE);
+        }
+        else
+        {
+            rlBusEnter.setVisibility(View.GONE);
         }
         // notice_seller must be a decimal integer string. A null or non-numeric value makes
         // Integer.parseInt throw NumberFormatException here, before any of the profile fields
