@@ -130,11 +130,15 @@ public class Backend {
         return into;
     }
 
+    /** Opens the app's launcher activity, as the system starts the app. */
+    public static <T extends Activity> T launch() throws Exception {
+        return open(RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()));
+    }
+
     /** Logs in through the launcher with phone and password; returns the MainActivity it opens. */
     public static MainActivity logIn(String tel, String password) throws Exception {
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        Activity login = open(launch);
+        Activity login = launch();
         ((EditText) login.findViewById(R.id.edit_phone)).setText(tel);
         ((EditText) login.findViewById(R.id.edit_password)).setText(password);
         login.findViewById(R.id.tv_login).performClick();
@@ -168,14 +172,18 @@ public class Backend {
         Files.write(new File(dir, name).toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
     }
 
-    /** In the image selector that from opened last, ticks the named pictures and submits the pick. */
-    public static void pick(Activity from, String... names) throws Exception {
+    /**
+     * In the image selector that from opened last, ticks the named pictures and taps its submit
+     * view ("完成", or "完成(n/max)" when several may be picked).
+     */
+    public static void pick(Activity from, String submit, String... names) throws Exception {
         Activity picker = next(from);
         for (String name : names) {
             ((View) withText(picker.getWindow().getDecorView(), name).getParent()).performClick();
         }
-        withText(picker.getWindow().getDecorView(), "完成").performClick();
+        withText(picker.getWindow().getDecorView(), submit).performClick();
         returnResult(from, picker);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Clicks the view and lets the main looper run, as a user's next tap would. */

@@ -1,7 +1,6 @@
 package com.ixvafen.wowoshop;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.support.v4.app.Fragment;
@@ -18,7 +17,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -47,15 +45,9 @@ public class StartTest {
         Backend.settle();
     }
 
-    private static Activity launch() throws Exception {
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        return Backend.open(launch);
-    }
-
     @Test
     public void start() throws Exception {
-        Activity activity = launch();
+        Activity activity = Backend.launch();
         View screen = activity.getWindow().getDecorView();
         List<String> texts = Backend.texts(screen, new ArrayList<String>());
         System.out.println("Server: " + com.ixvafen.wowoshop.network.Net.HOST);
@@ -72,7 +64,7 @@ public class StartTest {
 
     @Test
     public void logInReachesMainWithItsFiveTabsFilled() throws Exception {
-        Activity login = launch();
+        Activity login = Backend.launch();
         ((EditText) login.findViewById(R.id.edit_phone)).setText("13800000001");
         ((EditText) login.findViewById(R.id.edit_password)).setText("123456");
         login.findViewById(R.id.tv_login).performClick();

@@ -14,12 +14,11 @@ import com.ixvafen.wowoshop.R;
 import com.ixvafen.wowoshop.base.BaseApp;
 import com.ixvafen.wowoshop.base.ToolBarActivity;
 import com.ixvafen.wowoshop.presenter.ChangePWPresenter;
+import com.ixvafen.wowoshop.utils.CodeCountDown;
 import com.ixvafen.wowoshop.utils.StringUtil;
 import com.ixvafen.wowoshop.utils.ToolsUtils;
 import com.ixvafen.wowoshop.view.StateView;
 
-import java.util.Timer;
-import java.util.TimerTask;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -34,8 +33,7 @@ public class ChangePWActivity extends ToolBarActivity<ChangePWPresenter> impleme
     TextView tvGetCode;
 
     int type;
-    int leftTime = 60;
-    Timer timer = null;
+    CodeCountDown countDown;
     private EventHandler handler;
 
     @Override
@@ -66,6 +64,7 @@ public class ChangePWActivity extends ToolBarActivity<ChangePWPresenter> impleme
         editCode = (EditText) findViewById(R.id.edit_code);
         editPassword = (EditText) findViewById(R.id.edit_password);
         tvGetCode = (TextView) findViewById(R.id.tv_get_code);
+        countDown = new CodeCountDown(this, tvGetCode);
         findViewById(R.id.tv_sure).setOnClickListener(this);
         tvGetCode.setOnClickListener(this);
         editPhone.setText(StringUtil.toString(BaseApp.getModel().getTel()));
@@ -155,50 +154,14 @@ public class ChangePWActivity extends ToolBarActivity<ChangePWPresenter> impleme
     }
 
     public void showCheckCodeEnable(boolean isEnable) {
-        tvGetCode.setEnabled(isEnable);
-        if (timer != null) {
-            timer.cancel();
-            timer = null;
-        }
-        if (isEnable) {
-            tvGetCode.setText(getString(R.string.reg_code));
-        } else {
-            leftTime = 60;
-            updateTimeView();
-        }
-    }
-
-    public void updateTimeView() {
-        TimerTask task = new TimerTask() {
-            @Override
-            public void run() {
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        leftTime--;
-                        if (tvGetCode != null) {
-                            if (leftTime <= 0) {
-                                showCheckCodeEnable(true);
-                            } else {
-                                tvGetCode.setText("(" + leftTime + "s)");
-                            }
-                        }
-                    }
-                });
-            }
-        };
-        if (timer == null) {
-            timer = new Timer();
-            timer.schedule(task, 1000, 1000);
-        }
+        countDown.setEnabled(isEnable);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (timer != null) {
-            timer.cancel();
-            timer = null;
+        if (countDown != null) {
+            countDown.setEnabled(true);
         }
         SMSSDK.unregisterAllEventHandler();
     }

@@ -29,13 +29,12 @@ import com.ixvafen.wowoshop.base.ToolBarActivity;
 import com.ixvafen.wowoshop.beans.UserBean;
 import com.ixvafen.wowoshop.presenter.LoginPresenter;
 import com.ixvafen.wowoshop.utils.GlideCircle;
+import com.ixvafen.wowoshop.utils.CodeCountDown;
 import com.ixvafen.wowoshop.utils.StringUtil;
 import com.ixvafen.wowoshop.view.EntityViewTwo;
 
 import java.util.HashMap;
 import java.util.List;
-import java.util.Timer;
-import java.util.TimerTask;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -64,8 +63,7 @@ public class LoginActivity extends ToolBarActivity<LoginPresenter> implements En
     String path;
     /** 本界面提交了验证码，等待短信回调（其他界面的回调不处理） */
     volatile boolean codeSubmitted = false;
-    int leftTime = 60;
-    Timer timer = null;
+    CodeCountDown countDown;
     private EventHandler handler;
 
     @Override
@@ -109,6 +107,7 @@ public class LoginActivity extends ToolBarActivity<LoginPresenter> implements En
         editSpread = (EditText) findViewById(R.id.edit_spread);
         editNickname = (EditText) findViewById(R.id.edit_nickname);
         tvGetCode = (TextView) findViewById(R.id.tv_get_code);
+        countDown = new CodeCountDown(this, tvGetCode);
         ivAvatar = (ImageView) findViewById(R.id.iv_avatar);
         int[] ids = {R.id.tv_login, R.id.tv_to_register, R.id.tv_wechat, R.id.tv_get_code, R.id.tv_register,
                 R.id.tv_to_login, R.id.ll_avatar, R.id.tv_submit};
@@ -326,50 +325,14 @@ public class LoginActivity extends ToolBarActivity<LoginPresenter> implements En
     }
 
     public void showCheckCodeEnable(boolean isEnable) {
-        tvGetCode.setEnabled(isEnable);
-        if (timer != null) {
-            timer.cancel();
-            timer = null;
-        }
-        if (isEnable) {
-            tvGetCode.setText(getString(R.string.reg_code));
-        } else {
-            leftTime = 60;
-            updateTimeView();
-        }
-    }
-
-    public void updateTimeView() {
-        TimerTask task = new TimerTask() {
-            @Override
-            public void run() {
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        leftTime--;
-                        if (tvGetCode != null) {
-                            if (leftTime <= 0) {
-                                showCheckCodeEnable(true);
-                            } else {
-                                tvGetCode.setText("(" + leftTime + "s)");
-                            }
-                        }
-                    }
-                });
-            }
-        };
-        if (timer == null) {
-            timer = new Timer();
-            timer.schedule(task, 1000, 1000);
-        }
+        countDown.setEnabled(isEnable);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (timer != null) {
-            timer.cancel();
-            timer = null;
+        if (countDown != null) {
+            countDown.setEnabled(true);
         }
         if (handler != null) {
             SMSSDK.unregisterAllEventHandler();

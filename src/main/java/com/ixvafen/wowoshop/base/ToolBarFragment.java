@@ -1,6 +1,5 @@
 package com.ixvafen.wowoshop.base;
 
-import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.support.design.widget.Snackbar;
 import android.support.v4.app.Fragment;
@@ -17,7 +16,6 @@ import butterknife.ButterKnife;
 public abstract class ToolBarFragment<P extends BasePresenter> extends Fragment implements BaseView {
     protected P presenter;
     protected View rootView;
-    private ProgressDialog dialog;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -47,20 +45,17 @@ public abstract class ToolBarFragment<P extends BasePresenter> extends Fragment 
         Snackbar.make(rootView, msg, Snackbar.LENGTH_SHORT).show();
     }
 
+    /**
+     * The loading dialog is the hosting screen's.
+     */
     @Override
     public void showDialog() {
-        if (dialog == null) {
-            dialog = new ProgressDialog(getActivity());
-            dialog.setMessage("加载中...");
-        }
-        dialog.show();
+        ((BaseView) getActivity()).showDialog();
     }
 
     @Override
     public void dismissDialog() {
-        if (dialog != null && dialog.isShowing()) {
-            dialog.dismiss();
-        }
+        ((BaseView) getActivity()).dismissDialog();
     }
 
     @Override
@@ -70,7 +65,6 @@ public abstract class ToolBarFragment<P extends BasePresenter> extends Fragment 
 
     @Override
     public void onDestroyView() {
-        dismissDialog();
         super.onDestroyView();
         ButterKnife.unbind(this);
     }

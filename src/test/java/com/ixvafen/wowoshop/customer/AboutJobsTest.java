@@ -104,9 +104,9 @@ public class AboutJobsTest {
             Backend.picture(name);
         }
         tap(cell(feedback, 0));
-        pick(feedback, "完成(2/5)", "a.png", "b.png");
+        Backend.pick(feedback, "完成(2/5)", "a.png", "b.png");
         tap(cell(feedback, 0));
-        pick(feedback, "完成(3/3)", "c.png", "d.png", "e.png", "f.png"); // the picker takes three more
+        Backend.pick(feedback, "完成(3/3)", "c.png", "d.png", "e.png", "f.png"); // the picker takes three more
         assertEquals(5, feedback.list.size());
         tap(cell(feedback, 0));
         snack(feedback, "最多只能选择5张图片");

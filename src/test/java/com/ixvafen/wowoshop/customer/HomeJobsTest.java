@@ -206,7 +206,7 @@ public class HomeJobsTest {
             String url = "http://203.0.113.10/app/wowoshop-1.1.apk";
             Files.write(descriptor.toPath(), ("{\"versionCode\":2,\"versionName\":\"1.1\",\"downloadURL\":\"" + url + "\"}").getBytes());
             Backend.start();
-            MainActivity main = Backend.next(launch());
+            MainActivity main = Backend.next(Backend.launch());
             Backend.waitFor(() -> ShadowDialog.getLatestDialog() instanceof android.support.v7.app.AlertDialog);
             android.support.v7.app.AlertDialog dialog = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
             assertEquals("发现新版本，请更新后继续使用！", text(dialog.getWindow().getDecorView(), android.R.id.message));

@@ -48,7 +48,7 @@ public class LoginJobsTest {
         String token = BaseApp.getModel().getToken();
         Backend.start(); // the next start of the app reads its model from storage
 
-        Activity login = launch();
+        Activity login = Backend.launch();
         assertTrue(login.isFinishing());
         MainActivity main = Backend.next(login);
         Backend.waitFor(() -> text(main.getWindow().getDecorView(), R.id.tv_nickname).equals("小王"));
@@ -58,7 +58,7 @@ public class LoginJobsTest {
 
     @Test
     public void registerWithSmsCodeThenNicknameAndAvatarOpensMain() throws Exception {
-        Activity login = launch();
+        Activity login = Backend.launch();
         click(login, R.id.tv_to_register);
         assertEquals("注册", title(login));
         click(login, R.id.tv_get_code);
@@ -92,7 +92,7 @@ public class LoginJobsTest {
         snack(login, "请选择头像!");
         Backend.picture("me.png");
         click(login, R.id.ll_avatar);
-        Backend.pick(login, "me.png");
+        Backend.pick(login, "完成", "me.png");
         click(login, R.id.tv_submit);
         assertStarted(login, MainActivity.class);
         assertEquals("新人", member.nickName);
@@ -104,7 +104,7 @@ public class LoginJobsTest {
 
     @Test
     public void logInChecksItsFieldsAndShowsTheServersMessageForAWrongPassword() throws Exception {
-        Activity login = launch();
+        Activity login = Backend.launch();
         click(login, R.id.tv_login);
         snack(login, "手机号不能为空!");
         type(login, R.id.edit_phone, "13800000001");
@@ -130,7 +130,7 @@ public class LoginJobsTest {
                 m.openid_wx = null;
             }
         }
-        Activity login = launch();
+        Activity login = Backend.launch();
         click(login, R.id.tv_wechat);
         assertStarted(login, BindTelActivity.class);
         BindTelActivity bind = Backend.next(login);

@@ -87,7 +87,7 @@ public class ProfileJobsTest {
 
         Backend.picture("face.png");
         click(info, R.id.ll_avatar);
-        Backend.pick(info, "face.png");
+        Backend.pick(info, "完成", "face.png");
         Backend.waitFor(() -> member.image_head != null && store.files.containsKey(member.image_head));
 
         click(info, R.id.ll_nickname);

@@ -80,7 +80,7 @@ public class SelfJobsTest {
         assertEquals(titles.get(0), text(messages.recyclerView.getChildAt(0), R.id.tv_name));
         assertTrue(titles.contains("欢迎"));
 
-        MainActivity main = Backend.next(launch());
+        MainActivity main = Backend.next(Backend.launch());
         Backend.waitFor(() -> text(main.getWindow().getDecorView(), R.id.tv_nickname).equals("小王"));
         assertEquals(View.GONE, main.findViewById(R.id.tv_message_num).getVisibility());
     }

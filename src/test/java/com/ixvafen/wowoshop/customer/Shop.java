@@ -12,7 +12,6 @@ import com.ixvafen.wowoshop.beans.UserBean;
 import com.ixvafen.wowoshop.network.HttpUtils;
 import com.ixvafen.wowoshop.network.SubscriberRes;
 
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -62,12 +61,6 @@ final class Shop {
         return Backend.server.store.byTel(tel);
     }
 
-    static Activity launch() throws Exception {
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        return Backend.open(launch);
-    }
-
     static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
     }
@@ -110,18 +103,6 @@ final class Shop {
     static void toast(String message) throws Exception {
         Backend.waitFor(() -> message.equals(ShadowToast.getTextOfLatestToast()));
         ShadowToast.reset();
-    }
-
-    /** In the picker the activity opened last, ticks the named pictures and taps its submit view. */
-    static void pick(Activity from, String submit, String... names) throws Exception {
-        Activity picker = Backend.next(from);
-        View screen = picker.getWindow().getDecorView();
-        for (String name : names) {
-            ((View) Backend.withText(screen, name).getParent()).performClick();
-        }
-        Backend.withText(screen, submit).performClick();
-        Backend.returnResult(from, picker);
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
     }
 
     /** Destroys the finished activity, as the system does. */

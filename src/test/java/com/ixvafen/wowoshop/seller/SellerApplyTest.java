@@ -122,7 +122,7 @@ public class SellerApplyTest {
         for (int side = 0; side < pictures.length; side++) {
             Backend.picture(pictures[side]);
             Backend.click(screen.findViewById(picks[side]));
-            Backend.pick(screen, pictures[side]);
+            Backend.pick(screen, "完成", pictures[side]);
         }
         Backend.click(screen.findViewById(R.id.tv_upload));
         Backend.waitFor(screen::isFinishing);

@@ -105,7 +105,7 @@ public class SellerShopTest {
         Backend.waitFor(() -> album.findViewById(R.id.rl1).isLongClickable());
         Backend.click(album.findViewById(R.id.rl2));
         Backend.picture("dish.png");
-        Backend.pick(album, "dish.png");
+        Backend.pick(album, "完成", "dish.png");
         Backend.awaitText(album, "设置成功！");
         assertTrue(seller.album[1], seller.album[1].endsWith(".png"));
 
