@@ -9,8 +9,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.ixvafen.wowoshop.R;
 import com.ixvafen.wowoshop.adapter.ProvinceAdapter;
 import com.ixvafen.wowoshop.base.SwipeRefreshActivity;
@@ -18,10 +16,8 @@ import com.ixvafen.wowoshop.beans.ProvinceBean;
 import com.ixvafen.wowoshop.presenter.ProvincePresenter;
 import com.ixvafen.wowoshop.utils.StringUtil;
 import com.ixvafen.wowoshop.utils.TextUtil;
+import com.ixvafen.wowoshop.wheel.AddressInitTask;
 
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -31,16 +27,7 @@ import java.util.List;
  */
 public class BusShopAddressActivity extends SwipeRefreshActivity<ProvincePresenter, ProvinceAdapter, ProvinceBean> {
 
-    /**
-     * region.json 的一项：省名、其下的市；市名、其下的区县
-     */
-    static class Region {
-        String name;
-        List<Region> city;
-        List<String> area;
-    }
-
-    private List<Region> regions;
+    private List<AddressInitTask.Province> regions;
     private String province, city, county;
     TextView tvRegion;
     EditText editAddress;
@@ -105,15 +92,13 @@ public class BusShopAddressActivity extends SwipeRefreshActivity<ProvincePresent
     public void loadData() {
         super.loadData();
         if (regions == null) {
-            try (Reader reader = new InputStreamReader(getResources().openRawResource(R.raw.region), StandardCharsets.UTF_8)) {
-                regions = new Gson().fromJson(reader, new TypeToken<List<Region>>() {
-                }.getType());
-            } catch (Exception e) {
+            regions = AddressInitTask.regions(this);
+            if (regions == null) {
                 regions = new ArrayList<>();
             }
         }
         List<ProvinceBean> provinces = new ArrayList<>();
-        for (Region r : regions) {
+        for (AddressInitTask.Province r : regions) {
             ProvinceBean bean = new ProvinceBean();
             bean.name = r.name;
             provinces.add(bean);
@@ -129,22 +114,21 @@ public class BusShopAddressActivity extends SwipeRefreshActivity<ProvincePresent
         if (position < 0 || position >= regions.size()) {
             return;
         }
-        final Region p = regions.get(position);
-        choose("选择城市", p.city, new Picked() {
+        final AddressInitTask.Province p = regions.get(position);
+        List<String> cities = new ArrayList<>();
+        for (AddressInitTask.City c : p.city) {
+            cities.add(c.name);
+        }
+        choose("选择城市", cities, new Picked() {
             @Override
-            public void picked(final Region c) {
-                final List<Region> areas = new ArrayList<>();
-                for (String name : c.area) {
-                    Region a = new Region();
-                    a.name = name;
-                    areas.add(a);
-                }
-                choose("选择区县", areas, new Picked() {
+            public void picked(int which) {
+                final AddressInitTask.City c = p.city.get(which);
+                choose("选择区县", c.area, new Picked() {
                     @Override
-                    public void picked(Region a) {
+                    public void picked(int which) {
                         province = p.name;
                         city = c.name;
-                        county = a.name;
+                        county = c.area.get(which);
                         TextUtil.setText(tvRegion, region());
                     }
                 });
@@ -153,20 +137,17 @@ public class BusShopAddressActivity extends SwipeRefreshActivity<ProvincePresent
     }
 
     interface Picked {
-        void picked(Region region);
+        void picked(int which);
     }
 
-    private void choose(String title, final List<Region> list, final Picked picked) {
-        String[] names = new String[list.size()];
-        for (int i = 0; i < names.length; i++) {
-            names[i] = list.get(i).name;
-        }
-        new AlertDialog.Builder(this).setTitle(title).setItems(names, new DialogInterface.OnClickListener() {
-            @Override
-            public void onClick(DialogInterface dialog, int which) {
-                picked.picked(list.get(which));
-            }
-        }).setNegativeButton("取消", null).show();
+    private void choose(String title, List<String> names, final Picked picked) {
+        new AlertDialog.Builder(this).setTitle(title).setItems(names.toArray(new String[names.size()]),
+                new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        picked.picked(which);
+                    }
+                }).setNegativeButton("取消", null).show();
     }
 
     /**

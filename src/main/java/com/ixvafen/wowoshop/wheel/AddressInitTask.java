@@ -2,6 +2,7 @@ package com.ixvafen.wowoshop.wheel;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.AsyncTask;
@@ -12,9 +13,9 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.ixvafen.wowoshop.R;
 
-import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -43,15 +44,17 @@ public class AddressInitTask extends AsyncTask<String, Void, List<AddressInitTas
             if (params.length > 1 && params[1] != null) selectedCity = params[1];
             if (params.length > 2 && params[2] != null) selectedCounty = params[2];
         }
-        try {
-            InputStream in = activity.getResources().openRawResource(R.raw.region);
-            Reader reader = new InputStreamReader(in, "UTF-8");
-            try {
-                return new Gson().fromJson(reader, new TypeToken<List<Province>>() {
-                }.getType());
-            } finally {
-                reader.close();
-            }
+        return regions(activity);
+    }
+
+    /**
+     * The provinces of res/raw/region.json, or null if it can't be read.
+     */
+    public static List<Province> regions(Context context) {
+        try (Reader reader = new InputStreamReader(context.getResources().openRawResource(R.raw.region),
+                StandardCharsets.UTF_8)) {
+            return new Gson().fromJson(reader, new TypeToken<List<Province>>() {
+            }.getType());
         } catch (Exception e) {
             e.printStackTrace();
             return null;
