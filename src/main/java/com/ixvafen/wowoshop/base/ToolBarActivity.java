@@ -82,6 +82,7 @@ public abstract class ToolBarActivity<P extends BasePresenter> extends AppCompat
 
     @Override
     public void snb(String msg) {
+        dismissDialog();
         Snackbar.make(rootView, msg, Snackbar.LENGTH_SHORT).show();
     }
 

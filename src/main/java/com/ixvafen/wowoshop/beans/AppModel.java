@@ -690,12 +690,13 @@ public class AppModel {
 
 
     /**
-     * Blanks password and openid in the model, then clears storage; other fields in this object
-     * keep their values until a new init.
+     * Blanks password and openid and drops the login flag in the model, then clears storage; other
+     * fields in this object keep their values until a new init.
      */
     public void clear() {
         setPassword("");
         setOpenid("");
+        setLogin(false);
         // Runs after the two setters, so their stored blanks are cleared along with everything
         // else.
         utils.clear();

@@ -122,7 +122,8 @@ public class LoginPresenter extends BasePresenter<EntityViewTwo<UserBean>> {
         HttpUtils.registTwo(new SubscriberRes<UserBean>(view){
             @Override
             public void onSuccess(UserBean userBean) {
-                LoginPresenter.this.view.getContext().startActivity(new Intent(LoginPresenter.this.view.getContext(), MainActivity.class));
+                about(view);
+                LoginPresenter.this.view.model(userBean);
             }
 
             @Override

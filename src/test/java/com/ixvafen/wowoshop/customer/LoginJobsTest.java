@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import cn.smssdk.SMSSDK;
 import stubs.backend.Store;
@@ -94,7 +95,9 @@ public class LoginJobsTest {
         click(login, R.id.ll_avatar);
         Backend.pick(login, "完成", "me.png");
         click(login, R.id.tv_submit);
+        Backend.waitFor(login::isFinishing); // registration ends as a log-in does
         assertStarted(login, MainActivity.class);
+        Backend.waitFor(() -> "400-800-6677".equals(BaseApp.getModel().getSystemtel()));
         assertEquals("新人", member.nickName);
         assertTrue(store.files.containsKey(member.image_head));
         MainActivity main = Backend.next(login);
@@ -136,6 +139,7 @@ public class LoginJobsTest {
         BindTelActivity bind = Backend.next(login);
         click(bind, R.id.tv_sure);
         snack(bind, "手机号不能为空!");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing()); // the check's message ends the loading
 
         String tel = freshPhone();
         type(bind, R.id.edit_phone, tel);

@@ -117,6 +117,9 @@ public class ProfileJobsTest {
         PreferenceUtils stored = PreferenceUtils.init(RuntimeEnvironment.getApplication());
         assertFalse(stored.isLogin());
         assertNull(stored.getTel());
+        Activity login = Backend.next(info);
+        assertFalse(login.isFinishing()); // the launcher shows its form, not Main
+        assertEquals(android.view.View.VISIBLE, login.findViewById(R.id.ll_login).getVisibility());
     }
 
     @Test
