@@ -49,6 +49,10 @@ public class Store {
     record Upload(String filename, byte[] bytes) {
     }
 
+    /** Feedback as sent: the member, its title and text, and the saved photos. */
+    public record Opinion(int memberId, String title, String content, List<String> photos) {
+    }
+
     public static class Member {
         public int memberId, sex;
         public String tel, password, pay_password, nickName, image_head, address, openid_wx, spread_id;
@@ -104,7 +108,7 @@ public class Store {
     public Map<String, List<String>> collects;
     public final transient Map<String, byte[]> files = new HashMap<>();
     public final transient List<Payment> payments = new ArrayList<>();
-    public final transient List<List<String>> opinions = new ArrayList<>();
+    public final transient List<Opinion> opinions = new ArrayList<>();
     transient int seq = 100;
 
     static Store seeded() {
@@ -366,9 +370,10 @@ public class Store {
     }
 
     Object opinion(JsonObject p, Map<String, Upload> files) {
-        member(i(p, "memberId"));
+        Member m = member(i(p, "memberId"));
+        String title = need(p, "title"), content = need(p, "content");
         if (files.isEmpty()) throw new Fail("请上传至少一张图片！");
-        opinions.add(files.values().stream().map(f -> save(f, "UpLoad/")).toList());
+        opinions.add(new Opinion(m.memberId, title, content, files.values().stream().map(f -> save(f, "UpLoad/")).toList()));
         return List.of();
     }
 

@@ -4,12 +4,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.amap.api.location.AMapLocation;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.ixvafen.wowoshop.R;
 import com.ixvafen.wowoshop.base.ToolBarActivity;
 import com.ixvafen.wowoshop.beans.BusinessBean;
 import com.ixvafen.wowoshop.presenter.BusinessDetailPresenter;
+import com.ixvafen.wowoshop.utils.GDLocationUtil;
 import com.ixvafen.wowoshop.utils.StringUtil;
 import com.ixvafen.wowoshop.utils.TextUtil;
 import com.ixvafen.wowoshop.view.EntityView;
@@ -78,7 +80,15 @@ public class BusinessDetailActivity extends ToolBarActivity<BusinessDetailPresen
             }
         });
         showDialog();
-        presenter.sellerDetail(rootView, sellerId, "118.5", "35.5");
+        GDLocationUtil.getCurrentLocation(new GDLocationUtil.MyLocationListener() {
+            @Override
+            public void result(AMapLocation amapLocation) {
+                // Without a fix the detail is still loaded, with no position to measure from.
+                boolean fix = amapLocation != null && amapLocation.getErrorCode() == 0;
+                presenter.sellerDetail(rootView, sellerId, fix ? amapLocation.getLongitude() + "" : "",
+                        fix ? amapLocation.getLatitude() + "" : "");
+            }
+        });
     }
 
     @Override

@@ -32,6 +32,8 @@ public class OpintionPresenter extends BasePresenter<StateView> {
     public void opinion(View view, String name, String text, List<MyPhotoBean> photoBeans) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("memberId", "" + BaseApp.getModel().getMemberId());
+        map.put("title", name);
+        map.put("content", text);
 
         // Checks run in order and only the first failure is shown; nothing is sent unless title,
         // text and at least one photo are present.
@@ -40,8 +42,8 @@ public class OpintionPresenter extends BasePresenter<StateView> {
         else if (photoBeans.size() == 0) this.view.snb("请上传至少一张图片！");
         else {
             HashMap<String, RequestBody> maps = new HashMap<>();
-            // The member id travels Base64-encoded in a single "parameter" part, not as separate
-            // form fields.
+            // The member id, title and text travel Base64-encoded in a single "parameter" part,
+            // not as separate form fields.
             maps.put("parameter", ToolsUtils.getBody(HttpUtils.getBase64String(map)));
             // photoBeans has already been dereferenced by size() above, so this check can never
             // see null here.

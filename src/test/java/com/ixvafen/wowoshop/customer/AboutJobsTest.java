@@ -122,7 +122,9 @@ public class AboutJobsTest {
         click(feedback, R.id.tv_submit);
         toast("意见反馈成功！");
         assertTrue(feedback.isFinishing());
-        List<String> photos = store.opinions.get(sent);
+        assertEquals("扫码失败", store.opinions.get(sent).title());
+        assertEquals("扫码后打不开付款页", store.opinions.get(sent).content());
+        List<String> photos = store.opinions.get(sent).photos();
         assertEquals(4, photos.size());
         assertTrue(store.files.containsKey(photos.get(3)));
     }

@@ -1,9 +1,13 @@
 package com.ixvafen.wowoshop.customer;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
@@ -38,6 +42,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -125,13 +130,20 @@ public class HomeJobsTest {
         CateFragment tab = (CateFragment) ((MyViewPagerAdapter) pager.getAdapter()).getItem(0);
         Backend.waitFor(() -> tab.recyclerView.getChildCount() > 0);
         String sellerId = tab.adapter.mData.get(0).sellerId;
+        Store.Seller seller = store.sellers.stream().filter(s -> s.sellerId.equals(sellerId)).findFirst().get();
+        Location here = new Location(LocationManager.GPS_PROVIDER); // a little east of the seller
+        here.setLatitude(Double.parseDouble(seller.lat));
+        here.setLongitude(Double.parseDouble(seller.lng) + 0.01);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf((LocationManager) main.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
         tap(tab.recyclerView.getChildAt(0));
         assertStarted(main, BusinessDetailActivity.class);
 
         BusinessDetailActivity detail = Backend.next(main);
         View screen = detail.getWindow().getDecorView();
-        Store.Seller seller = store.sellers.stream().filter(s -> s.sellerId.equals(sellerId)).findFirst().get();
         Backend.waitFor(() -> text(screen, R.id.tv_name).equals(seller.form.get("store_name")));
+        assertEquals("910m", text(screen, R.id.tv_distance));
         assertEquals(seller.form.get("store_tel"), text(screen, R.id.tv_phone));
         assertEquals("收藏", text(screen, R.id.tv_collect));
         click(detail, R.id.ll_collect);
