@@ -249,7 +249,7 @@ public class BusinessMainActivity
             case R.id.ll_bus_message://我的消息
                 if (BaseApp.getModel().getSeller_status() == 2)
                 {
-                    startActivity(new Intent(this, SelfMsgActivity.class));
+                    startActivity(new Intent(this, BusinessMessage.class));
                 }
                 else
                 {

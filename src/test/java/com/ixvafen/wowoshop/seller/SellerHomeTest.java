@@ -19,7 +19,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -139,14 +141,21 @@ public class SellerHomeTest {
                 unread++;
             }
         }
-        BusinessMainActivity home = home("13800000002");
+        MainActivity main = Backend.logIn("13800000002", "123456");
+        Backend.click(main.findViewById(R.id.ll_change));
+        ActivityController<BusinessMainActivity> controller =
+                Robolectric.buildActivity(BusinessMainActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        BusinessMainActivity home = refreshed(controller.get());
         TextView badge = home.findViewById(R.id.tv_count);
         assertEquals(View.VISIBLE, badge.getVisibility());
         assertEquals("" + unread, badge.getText().toString());
+        assertEquals(R.id.ll_bus_message, ((View) badge.getParent()).getId()); // on the entry it counts for
 
-        List<String> rows = rows(Backend.open(new Intent(home, BusinessMessage.class)));
+        Backend.click(home.findViewById(R.id.ll_bus_message));
+        controller.pause();
+        List<String> rows = rows(Backend.<BusinessMessage>next(home));
         assertTrue(rows.toString(), rows.containsAll(List.of("收款通知", "阿强 向您付款 ￥950.00")));
-        home = refreshed(Backend.open(new Intent(home, BusinessMainActivity.class)));
-        assertEquals(View.GONE, home.findViewById(R.id.tv_count).getVisibility());
+        controller.resume(); // back on the home, which refreshes
+        Backend.waitFor(() -> badge.getVisibility() == View.GONE);
     }
 }
