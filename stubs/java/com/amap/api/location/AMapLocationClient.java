@@ -1,12 +1,15 @@
 // Stand-in for the AMap location client (com.amap.api.location.AMapLocationClient). The served client
 // gives no fix under Robolectric, so this one takes it from Android's LocationManager, GPS provider:
 // the last known location if there is one, else the next update (on the main looper). Fixes are
-// reported on the main thread with error code 0; with no GPS provider or no location permission,
-// one result with error code 1. Once-location stops after the first result; stopLocation and
-// onDestroy stop listening. No network/cell location, no AMap coordinate conversion.
+// reported on the main thread with error code 0; with no GPS provider or no location permission
+// (checked here, as the host's LocationManager does not), one result with error code 1.
+// Once-location stops after the first result; stopLocation and onDestroy stop listening.
+// No network/cell location, no AMap coordinate conversion.
 package com.amap.api.location;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
@@ -15,6 +18,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class AMapLocationClient {
+    private final Context context;
     private final LocationManager manager;
     private final Handler main = new Handler(Looper.getMainLooper());
     private AMapLocationClientOption option = new AMapLocationClientOption();
@@ -41,7 +45,8 @@ public class AMapLocationClient {
     };
 
     public AMapLocationClient(Context context) {
-        manager = (LocationManager) context.getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
+        this.context = context.getApplicationContext();
+        manager = (LocationManager) this.context.getSystemService(Context.LOCATION_SERVICE);
     }
 
     public void setLocationOption(AMapLocationClientOption option) {
@@ -58,6 +63,9 @@ public class AMapLocationClient {
         }
         started = true;
         try {
+            if (context.checkCallingOrSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                throw new SecurityException("no location permission");
+            }
             final Location last = manager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
             if (last == null || !option.onceLocation) {
                 manager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 2000, 0, gps, Looper.getMainLooper());

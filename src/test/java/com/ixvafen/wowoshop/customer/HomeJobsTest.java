@@ -131,6 +131,10 @@ public class HomeJobsTest {
         Backend.waitFor(() -> tab.recyclerView.getChildCount() > 0);
         String sellerId = tab.adapter.mData.get(0).sellerId;
         Store.Seller seller = store.sellers.stream().filter(s -> s.sellerId.equals(sellerId)).findFirst().get();
+        tap(tab.recyclerView.getChildAt(0)); // no location permission yet: the detail loads with no position
+        BusinessDetailActivity unplaced = Backend.next(main);
+        Backend.waitFor(() -> text(unplaced.getWindow().getDecorView(), R.id.tv_name).equals(seller.form.get("store_name")));
+        unplaced.finish();
         Location here = new Location(LocationManager.GPS_PROVIDER); // a little east of the seller
         here.setLatitude(Double.parseDouble(seller.lat));
         here.setLongitude(Double.parseDouble(seller.lng) + 0.01);
