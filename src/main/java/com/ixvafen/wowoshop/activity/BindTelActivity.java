@@ -51,6 +51,8 @@ public class BindTelActivity extends ToolBarActivity<BindTelPresenter> implement
     Timer timer = null;
 
     public int logintype;
+    /** The number whose code was submitted; it is the one bound. */
+    String submittedPhone;
 
 
     @Override
@@ -117,6 +119,12 @@ public class BindTelActivity extends ToolBarActivity<BindTelPresenter> implement
                     Throwable throwable = (Throwable) data;
                     throwable.printStackTrace();
                     Log.i("ssss", throwable.toString());
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            dismissDialog();
+                        }
+                    });
                     try {
                         JSONObject object = new JSONObject(throwable.getMessage());
                         final String des = object.optString("detail");//错误描述
@@ -124,7 +132,6 @@ public class BindTelActivity extends ToolBarActivity<BindTelPresenter> implement
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    dismissDialog();
                                     Toast.makeText(BindTelActivity.this, des, Toast.LENGTH_SHORT).show();
                                 }
                             });
@@ -143,7 +150,7 @@ public class BindTelActivity extends ToolBarActivity<BindTelPresenter> implement
         rootView.post(new Runnable() {
             @Override
             public void run() {
-                String tel = editPhone.getText().toString().trim();
+                String tel = submittedPhone;
                 String openid = BaseApp.getModel().getOpenid();
                 loginTel(BindTelActivity.this.rootView, logintype, openid, tel);
 
@@ -166,6 +173,7 @@ public class BindTelActivity extends ToolBarActivity<BindTelPresenter> implement
             case R.id.tv_sure:
                 String code = editCode.getText().toString().trim();
                 showDialog();
+                submittedPhone = phone;
                 presenter.validDate(code, phone);
                 break;
             default:
@@ -269,6 +277,9 @@ public class BindTelActivity extends ToolBarActivity<BindTelPresenter> implement
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
         SMSSDK.unregisterAllEventHandler();
     }
 

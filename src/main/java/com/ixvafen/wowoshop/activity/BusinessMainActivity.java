@@ -343,6 +343,7 @@ public class BusinessMainActivity
         super.onDestroy();
         // Views are unbound before the activity is dropped from the app's activity list.
         ButterKnife.unbind(this);
+        mBusinessActivity = null;
         BaseApp.getInstance().finishActivity(this);
     }
 

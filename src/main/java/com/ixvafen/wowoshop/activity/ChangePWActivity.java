@@ -35,6 +35,8 @@ public class ChangePWActivity extends ToolBarActivity<ChangePWPresenter> impleme
     int type;
     CodeCountDown countDown;
     private EventHandler handler;
+    /** 提交验证码时的手机号，保存密码用它 */
+    String submittedPhone;
 
     @Override
     protected int provideContentViewId() {
@@ -82,7 +84,7 @@ public class ChangePWActivity extends ToolBarActivity<ChangePWPresenter> impleme
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                presenter.savePassword(rootView, type, editPhone.getText().toString().trim(),
+                                presenter.savePassword(rootView, type, submittedPhone,
                                         editPassword.getText().toString().trim());
                             }
                         });
@@ -128,6 +130,7 @@ public class ChangePWActivity extends ToolBarActivity<ChangePWPresenter> impleme
                 if (StringUtil.isEmpty(editPassword.getText().toString().trim())) {
                     snb("新密码不能为空!");
                 } else {
+                    submittedPhone = phone;
                     presenter.validDate(editCode.getText().toString().trim(), phone);
                 }
                 break;

@@ -253,6 +253,9 @@ public class ChangePhoneOneActivity extends ToolBarActivity<ChangePhoneOnePresen
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (timer != null) {
+			timer.cancel();
+		}
 		// Removes every SMSSDK handler, not only this activity's handler.
 		SMSSDK.unregisterAllEventHandler();
 	}

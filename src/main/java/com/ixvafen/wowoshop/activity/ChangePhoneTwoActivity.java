@@ -45,6 +45,8 @@ public class ChangePhoneTwoActivity extends ToolBarActivity<ChangePhoneTwoPresen
 	int leftTime = 60;
 	Timer timer = null;
 	private EventHandler handler;
+	/** The number whose code was submitted; it is the one saved. */
+	String submittedPhone;
 
 	@Override
 	protected int provideContentViewId() {
@@ -142,11 +144,11 @@ public class ChangePhoneTwoActivity extends ToolBarActivity<ChangePhoneTwoPresen
 	}
 
 	private void updateUIPostAsyncTask() {
-		// Posting to rootView makes the input read and the presenter call happen on the UI thread.
+		// Posting to rootView makes the presenter call happen on the UI thread.
 		rootView.post(new Runnable() {
 			@Override
 			public void run() {
-				String tel = editPhone.getText().toString().trim();
+				String tel = submittedPhone;
 				// Operation 3 is passed unchanged to the presenter along with the new number.
 				presenter.savePassword(rootView, 3, tel, "");
 			}
@@ -163,6 +165,7 @@ public class ChangePhoneTwoActivity extends ToolBarActivity<ChangePhoneTwoPresen
 				break;
 			case R.id.tv_sure:
 				String code = editCode.getText().toString();
+				submittedPhone = phone;
 				presenter.validDate(code,phone);
 				break;
 
@@ -255,6 +258,9 @@ public class ChangePhoneTwoActivity extends ToolBarActivity<ChangePhoneTwoPresen
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (timer != null) {
+			timer.cancel();
+		}
 		// Unregisters every handler, including step one's, which may still be in the back stack.
 		SMSSDK.unregisterAllEventHandler();
 	}
@@ -263,7 +269,7 @@ public class ChangePhoneTwoActivity extends ToolBarActivity<ChangePhoneTwoPresen
 	public void success() {
 		// Updates the cached number only after the server confirms, so step one reads the new
 		// value next time.
-		BaseApp.getModel().setTel(editPhone.getText().toString().trim());
+		BaseApp.getModel().setTel(submittedPhone);
 		changeSuc();
 	}
 

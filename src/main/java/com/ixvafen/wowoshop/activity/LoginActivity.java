@@ -63,6 +63,8 @@ public class LoginActivity extends ToolBarActivity<LoginPresenter> implements En
     String path;
     /** 本界面提交了验证码，等待短信回调（其他界面的回调不处理） */
     volatile boolean codeSubmitted = false;
+    /** 提交验证码时的手机号，注册用它 */
+    String submittedPhone;
     CodeCountDown countDown;
     private EventHandler handler;
 
@@ -128,7 +130,7 @@ public class LoginActivity extends ToolBarActivity<LoginPresenter> implements En
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                presenter.register(rootView, editRegPhone.getText().toString().trim(),
+                                presenter.register(rootView, submittedPhone,
                                         editRegPassword.getText().toString().trim(),
                                         editSpread.getText().toString().trim());
                             }
@@ -195,6 +197,7 @@ public class LoginActivity extends ToolBarActivity<LoginPresenter> implements En
                 break;
             case R.id.tv_register:
                 codeSubmitted = true;
+                submittedPhone = editRegPhone.getText().toString().trim();
                 presenter.validDate(editCode.getText().toString().trim(), editRegPhone.getText().toString().trim(),
                         editRegPassword.getText().toString().trim());
                 break;

@@ -52,8 +52,8 @@ public class OrcodeActivity extends ToolBarActivity<OrcodePresenter> {
     }
 
      /**
-      * Static, so the fragments can set these views for the activity to save; they outlive the
-      * activity until replaced.
+      * Static, so the fragments can set these views for the activity to save; cleared when the
+      * activity is destroyed.
       */
      public static LinearLayout ll_down,ll_pay;
 
@@ -94,5 +94,11 @@ public class OrcodeActivity extends ToolBarActivity<OrcodePresenter> {
 
         // 将TabLayout和ViewPager绑定在一起
         mTabLayout.setupWithViewPager(mViewPager);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        ll_down = ll_pay = null;
     }
 }

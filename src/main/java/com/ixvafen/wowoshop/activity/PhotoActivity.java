@@ -63,8 +63,8 @@ public class PhotoActivity extends ToolBarActivity<PhotoPresenter> implements En
      */
     public String url;
     /**
-     * Last photo list received from the server. It starts empty, so onActivityResult reads from an
-     * empty list if a pick returns before getPhoto has succeeded.
+     * Last photo list received from the server. Its list stays null until getPhoto has succeeded,
+     * and onActivityResult drops a pick that returns before then.
      */
     ArrayBean<PhotoBean> arrayBean = new ArrayBean<>();
     /**
@@ -169,9 +169,9 @@ public class PhotoActivity extends ToolBarActivity<PhotoPresenter> implements En
                         if (!StringUtil.isEmpty(data.list.get(0).image_path)) {
                             showSubmitSucDialog(data.list.get(0).imageId);
                         }
-                        // Returning false leaves the long press unconsumed, so the bound click
-                        // listener may still run after it.
-                        return false;
+                        // A press that offered deletion is consumed, so the click does not also
+                        // open the picker; on a free slot the click still runs.
+                        return !StringUtil.isEmpty(data.list.get(0).image_path);
                     }
                 });
                 rl2.setOnLongClickListener(new View.OnLongClickListener() {
@@ -180,7 +180,7 @@ public class PhotoActivity extends ToolBarActivity<PhotoPresenter> implements En
                         if (!StringUtil.isEmpty(data.list.get(1).image_path)) {
                             showSubmitSucDialog(data.list.get(1).imageId);
                         }
-                        return false;
+                        return !StringUtil.isEmpty(data.list.get(1).image_path);
                     }
                 });
                 rl3.setOnLongClickListener(new View.OnLongClickListener() {
@@ -189,7 +189,7 @@ public class PhotoActivity extends ToolBarActivity<PhotoPresenter> implements En
                         if (!StringUtil.isEmpty(data.list.get(2).image_path)) {
                             showSubmitSucDialog(data.list.get(2).imageId);
                         }
-                        return false;
+                        return !StringUtil.isEmpty(data.list.get(2).image_path);
                     }
                 });
                 rl4.setOnLongClickListener(new View.OnLongClickListener() {
@@ -198,7 +198,7 @@ public class PhotoActivity extends ToolBarActivity<PhotoPresenter> implements En
                         if (!StringUtil.isEmpty(data.list.get(3).image_path)) {
                             showSubmitSucDialog(data.list.get(3).imageId);
                         }
-                        return false;
+                        return !StringUtil.isEmpty(data.list.get(3).image_path);
                     }
                 });
                 rl5.setOnLongClickListener(new View.OnLongClickListener() {
@@ -207,7 +207,7 @@ public class PhotoActivity extends ToolBarActivity<PhotoPresenter> implements En
                         if (!StringUtil.isEmpty(data.list.get(4).image_path)) {
                             showSubmitSucDialog(data.list.get(4).imageId);
                         }
-                        return false;
+                        return !StringUtil.isEmpty(data.list.get(4).image_path);
                     }
                 });
                 rl6.setOnLongClickListener(new View.OnLongClickListener() {
@@ -216,7 +216,7 @@ public class PhotoActivity extends ToolBarActivity<PhotoPresenter> implements En
                         if (!StringUtil.isEmpty(data.list.get(5).image_path)) {
                             showSubmitSucDialog(data.list.get(5).imageId);
                         }
-                        return false;
+                        return !StringUtil.isEmpty(data.list.get(5).image_path);
                     }
                 });
             }
@@ -269,7 +269,7 @@ public class PhotoActivity extends ToolBarActivity<PhotoPresenter> implements En
         super.onActivityResult(requestCode, resultCode, data);
         // 1002 is the request code the picker result comes back with. The picker's list is taken
         // from the "select_result" extra.
-        if (requestCode == 1002 && resultCode == RESULT_OK && data != null) {
+        if (requestCode == 1002 && resultCode == RESULT_OK && data != null && arrayBean.list != null) {
             List<String> pathList = data.getStringArrayListExtra("select_result");
             // Only the first selected path is used, so one pick replaces exactly one slot. An
             // empty pathList would make get(0) throw.

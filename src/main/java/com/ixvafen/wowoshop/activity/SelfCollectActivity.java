@@ -20,8 +20,8 @@ import com.ixvafen.wowoshop.utils.GDLocationUtil;
 public class SelfCollectActivity extends SwipeRefreshActivity<SelfCollectPresenter, SelfCollectAdapter, BusinessBean> {
 
     /**
-     * A static reference to the live instance, set in onCreate, so other screens can reach this
-     * activity.
+     * A static reference to the live instance, set in onCreate and cleared in onDestroy, so other
+     * screens can reach this activity.
      */
     public static Activity mSelfCollectActivity = null;
     public String lng;
@@ -48,6 +48,12 @@ public class SelfCollectActivity extends SwipeRefreshActivity<SelfCollectPresent
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mSelfCollectActivity = this;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mSelfCollectActivity = null;
     }
 
     @Override

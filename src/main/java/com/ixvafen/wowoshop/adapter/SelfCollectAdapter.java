@@ -311,9 +311,7 @@ public class SelfCollectAdapter extends BaseAdapter<SelfCollectAdapter.MerchantH
         btn_tengxu.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 try {
-                    // An address with an ampersand in it would split into an extra query
-                    // parameter, because the address is not encoded.
-                    intent = Intent.getIntent("qqmap://map/routeplan?" + "type=drive" + "&to=" + address + "&tocoord=" + wei + "," + jing);
+                    intent = Intent.getIntent("qqmap://map/routeplan?" + "type=drive" + "&to=" + Uri.encode(address) + "&tocoord=" + wei + "," + jing);
                     context.startActivity(intent);
                 } catch (URISyntaxException e) {
                     e.printStackTrace();

@@ -340,6 +340,9 @@ public class AppModel {
         if (utils.getAlipay() != null) {
             model.alipay = utils.getAlipay();
         }
+        if (utils.getBanks() != null) {
+            model.banks = utils.getBanks();
+        }
         if (utils.getEmail() != null) {
             model.email = utils.getEmail();
         }

@@ -24,8 +24,10 @@ import rx.Scheduler;
 import rx.Subscriber;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
 import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
+import rx.subscriptions.Subscriptions;
 
 public class HttpUtils {
 
@@ -279,8 +281,17 @@ public class HttpUtils {
     /**
      * 添加到订阅集合
      */
-    private static void addSubscription(Subscription s) {
+    private static void addSubscription(final Subscription s) {
         mCompositeSubscription.add(s);
+        // The request's subscriber leaves the set when it ends.
+        if (s instanceof Subscriber) {
+            ((Subscriber<?>) s).add(Subscriptions.create(new Action0() {
+                @Override
+                public void call() {
+                    mCompositeSubscription.remove(s);
+                }
+            }));
+        }
     }
 
     public static HashMap getBase64(HashMap<String, Object> map) {

@@ -186,6 +186,10 @@ public class PreferenceUtils {
 		return mSharedPreference.getString(ALIPAY, null);
 	}
 
+	public String getBanks() {
+		return mSharedPreference.getString(BANKS, null);
+	}
+
 	public String getPasswords() {
 		return mSharedPreference.getString(PASSWORDS, null);
 	}
@@ -343,9 +347,6 @@ public class PreferenceUtils {
 		mEditor.commit();
 	}
 
-	/**
-	 * Banks is written but no getter reads it back.
-	 */
 	public void setBanks(String banks) {
 		mEditor.putString(BANKS, banks);
 		mEditor.commit();

@@ -79,7 +79,8 @@ public class LoginJobsTest {
         click(login, R.id.tv_register);
         toast("验证码错误");
         type(login, R.id.edit_code, code);
-        click(login, R.id.tv_register);
+        login.findViewById(R.id.tv_register).performClick();
+        type(login, R.id.edit_reg_phone, freshPhone()); // edited before the code's check returns
         Backend.waitFor(() -> login.findViewById(R.id.ll_register_two).getVisibility() == View.VISIBLE);
         assertEquals("完善资料", title(login));
         Store.Member member = store.byTel(tel);
@@ -150,7 +151,8 @@ public class LoginJobsTest {
         click(bind, R.id.tv_sure);
         toast("验证码错误");
         type(bind, R.id.edit_code, code);
-        click(bind, R.id.tv_sure);
+        bind.findViewById(R.id.tv_sure).performClick();
+        type(bind, R.id.edit_phone, freshPhone()); // edited before the code's check returns
         Backend.waitFor(bind::isFinishing);
         assertTrue(login.isFinishing());
         assertEquals(openid, store.byTel(tel).openid_wx);

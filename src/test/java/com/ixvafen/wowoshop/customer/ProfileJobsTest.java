@@ -2,12 +2,12 @@ package com.ixvafen.wowoshop.customer;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
 import android.widget.EditText;
 
 import com.ixvafen.wowoshop.Backend;
 import com.ixvafen.wowoshop.R;
 import com.ixvafen.wowoshop.activity.ChangePWActivity;
-import com.ixvafen.wowoshop.activity.ChangePhoneOneActivity;
 import com.ixvafen.wowoshop.activity.ChangePhoneTwoActivity;
 import com.ixvafen.wowoshop.activity.LoginActivity;
 import com.ixvafen.wowoshop.activity.MainActivity;
@@ -145,7 +145,8 @@ public class ProfileJobsTest {
         click(two, R.id.tv_get_code);
         toast("验证码已发送");
         type(two, R.id.edit_code, SMSSDK.lastCodeSentTo(newTel));
-        click(two, R.id.tv_sure);
+        two.findViewById(R.id.tv_sure).performClick();
+        type(two, R.id.edit_phone, freshPhone()); // edited before the code's check returns
         Backend.waitFor(() -> newTel.equals(member.tel));
         Backend.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_content) != null);
         Dialog done = ShadowDialog.getLatestDialog();
@@ -154,8 +155,14 @@ public class ProfileJobsTest {
         assertNull("step one opens step two once", shadowOf(one).getNextStartedActivity());
         tap(done.findViewById(R.id.tv_action));
         assertTrue(two.isFinishing());
-        ((ChangePhoneOneActivity) one).showCheckCodeEnable(true); // ends the code countdowns
-        ((ChangePhoneTwoActivity) two).showCheckCodeEnable(true);
+        destroy(two); // left with both code countdowns running
+        destroy(one);
+        shadowOf(Looper.getMainLooper()).idle();
+        String[] left = {text(one.getWindow().getDecorView(), R.id.tv_get_code), text(two.getWindow().getDecorView(), R.id.tv_get_code)};
+        Thread.sleep(1500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(left[0], text(one.getWindow().getDecorView(), R.id.tv_get_code));
+        assertEquals(left[1], text(two.getWindow().getDecorView(), R.id.tv_get_code));
     }
 
     @Test
@@ -177,7 +184,8 @@ public class ProfileJobsTest {
         click(pw, R.id.tv_sure);
         toast("验证码错误");
         type(pw, R.id.edit_code, code);
-        click(pw, R.id.tv_sure);
+        pw.findViewById(R.id.tv_sure).performClick();
+        type(pw, R.id.edit_phone, freshPhone()); // edited before the code's check returns
         toast("修改成功");
         assertTrue(pw.isFinishing());
         destroy(pw);

@@ -20,12 +20,15 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.Callable;
+
+import rx.subscriptions.CompositeSubscription;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -93,6 +96,11 @@ public class NetworkTest {
         HttpUtils.Register(this.<UserBean>collect(), HttpUtils.getBase64(map("tel", "13911112222", "password", "x")));
         assertEquals("failed", await());
         assertEquals("该手机号已注册！", Backend.awaitSnackbar(activity));
+
+        Field kept = HttpUtils.class.getDeclaredField("mCompositeSubscription"); // ended requests are let go
+        kept.setAccessible(true);
+        CompositeSubscription running = (CompositeSubscription) kept.get(null);
+        Backend.waitFor(() -> !running.hasSubscriptions());
     }
 
     @Test

@@ -4,9 +4,13 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.EditText;
 
 import com.ixvafen.wowoshop.Backend;
@@ -28,11 +32,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 
 import stubs.backend.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -101,10 +107,16 @@ public class SellerShopTest {
         Store.Seller seller = approved("", "", "", "", "", "");
         BusinessMainActivity home = SellerHomeTest.home("13800000004");
         Backend.click(home.findViewById(R.id.ll_bus_album));
-        PhotoActivity album = Backend.next(home);
-        Backend.waitFor(() -> album.findViewById(R.id.rl1).isLongClickable());
-        Backend.click(album.findViewById(R.id.rl2));
         Backend.picture("dish.png");
+        PhotoActivity album;
+        synchronized (store) { // the album's reply waits until a pick is back: that pick is dropped
+            album = Backend.next(home);
+            Backend.click(album.findViewById(R.id.rl2));
+            Backend.pick(album, "完成", "dish.png");
+        }
+        Backend.waitFor(() -> album.findViewById(R.id.rl1).isLongClickable());
+        assertEquals("", seller.album[1]);
+        Backend.click(album.findViewById(R.id.rl2));
         Backend.pick(album, "完成", "dish.png");
         Backend.awaitText(album, "设置成功！");
         assertTrue(seller.album[1], seller.album[1].endsWith(".png"));
@@ -115,7 +127,13 @@ public class SellerShopTest {
         Dialog before = ShadowDialog.getLatestDialog();
         again.findViewById(R.id.rl1).performLongClick();
         assertSame(before, ShadowDialog.getLatestDialog());
-        again.findViewById(R.id.rl2).performLongClick();
+        View slot = again.findViewById(R.id.rl2); // pressed and held, as a finger does
+        long down = SystemClock.uptimeMillis();
+        slot.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 200));
+        slot.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull("the held press does not also open the picker", shadowOf(again).getNextStartedActivity());
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(Backend.texts(confirm.getWindow().getDecorView(), new ArrayList<>()).contains("确定要删除这张图片吗？"));
         Backend.click(confirm.findViewById(R.id.tv_action));
