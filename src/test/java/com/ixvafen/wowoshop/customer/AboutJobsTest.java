@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13 about with its pages and service phone, J14 feedback with photos. */
+/** About with its pages and service phone; feedback with photos. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutJobsTest {
     private Store store;

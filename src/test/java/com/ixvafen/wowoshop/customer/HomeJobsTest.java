@@ -61,7 +61,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J5 home (tabs, drawer, a seller's detail), J15 scan, J16 pay, J17 update check, J18 FAQ. */
+/** Home (tabs, drawer, a seller's detail), scan, pay, update check, FAQ. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the scanner stand-in decodes real pixels
 public class HomeJobsTest {

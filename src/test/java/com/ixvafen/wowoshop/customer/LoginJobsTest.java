@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J1 start with a stored login, J2 register, J3 log in, J4 WeChat log-in with phone binding. */
+/** Start with a stored login, register, log in, WeChat log-in with phone binding. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
     private Store store;

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J6 profile and log out, J7 security: phone change, login and pay passwords. */
+/** Profile and log out; security: phone change, login and pay passwords. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
     private Store store;

@@ -45,7 +45,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The drawer's own pages: J8 messages, J9 wallet, J10 purchases, J11 recommendations, J12 collected sellers. */
+/** The drawer's own pages: messages, wallet, purchases, recommendations, collected sellers. */
 @RunWith(RobolectricTestRunner.class)
 public class SelfJobsTest {
     private Store store;

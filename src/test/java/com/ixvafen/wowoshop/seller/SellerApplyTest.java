@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J20 verification (RenZhengActivity), J21 application (BusEnterActivity and its screens). */
+/** Verification (RenZhengActivity) and application (BusEnterActivity and its screens). */
 @RunWith(RobolectricTestRunner.class)
 public class SellerApplyTest {
     private static final String WECHAT = "local-wechat-user-0001";

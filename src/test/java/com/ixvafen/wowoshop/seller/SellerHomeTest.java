@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J19 seller home, J23 income, J24 system messages, J25 seller messages. */
+/** Seller home, income, system messages, seller messages. */
 @RunWith(RobolectricTestRunner.class)
 public class SellerHomeTest {
     private Store store;

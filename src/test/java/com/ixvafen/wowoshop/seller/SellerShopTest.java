@@ -43,7 +43,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J22 payment codes, J26 album, J27 activity post; drawn for real, so the saved codes can be scanned. */
+/** Payment codes, album, activity post; drawn for real, so the saved codes can be scanned. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SellerShopTest {
