@@ -40,7 +40,7 @@ public class ImageSelectorActivity extends Activity {
             finish();
             return;
         }
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setStatusBarColor(config.steepToolBarColor);
         }
         int pad = (int) (12 * getResources().getDisplayMetrics().density);

@@ -139,8 +139,7 @@ public class AboutActivity extends ToolBarActivity<AboutPresenter> {
     }
 
     public void call(String phone) {
-        Intent phoneIntent = new Intent(
-                "android.intent.action.DIAL");
+        Intent phoneIntent = new Intent(Intent.ACTION_DIAL);
         // 封装一个拨打电话的intent，并且将电话号码包装成一个Uri对象传入
         phoneIntent.setData(Uri.parse("tel:" + phone));
         try {

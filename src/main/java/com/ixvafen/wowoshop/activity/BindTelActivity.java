@@ -83,9 +83,9 @@ public class BindTelActivity extends ToolBarActivity<BindTelPresenter> implement
         SMSSDK.initSDK(this, "YOUR_SMSSDK_APP_KEY", "YOUR_SMSSDK_APP_SECRET");//正式
         handler = new EventHandler() {
             public void afterEvent(int event, int result, Object data) {
-                if (result == -1) {
+                if (result == SMSSDK.RESULT_COMPLETE) {
                     //回调完成
-                    if (event == 3) {
+                    if (event == SMSSDK.EVENT_SUBMIT_VERIFICATION_CODE) {
                         //提交验证码成功
                         runOnUiThread(new Runnable() {
                             @Override
@@ -101,7 +101,7 @@ public class BindTelActivity extends ToolBarActivity<BindTelPresenter> implement
                                 Toast.makeText(BindTelActivity.this, "语音验证发送", Toast.LENGTH_SHORT).show();
                             }
                         });
-                    } else if (event == 2) {
+                    } else if (event == SMSSDK.EVENT_GET_VERIFICATION_CODE) {
                         //获取验证码成功
                         runOnUiThread(new Runnable() {
                             @Override
@@ -109,7 +109,7 @@ public class BindTelActivity extends ToolBarActivity<BindTelPresenter> implement
                                 Toast.makeText(BindTelActivity.this, "验证码已发送", Toast.LENGTH_SHORT).show();
                             }
                         });
-                    } else if (event == 1) {
+                    } else if (event == SMSSDK.EVENT_GET_SUPPORTED_COUNTRIES) {
                         //返回支持发送验证码的国家列表
 
                         Log.i("test", "test");

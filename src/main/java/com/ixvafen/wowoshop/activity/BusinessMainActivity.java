@@ -380,7 +380,7 @@ public class BusinessMainActivity
         // ACTION_DIAL only opens the dialer with the number filled in, so no call permission is
         // needed. ActivityNotFoundException is swallowed so a device without a dialer does not
         // crash.
-        Intent phoneIntent = new Intent("android.intent.action.DIAL");
+        Intent phoneIntent = new Intent(Intent.ACTION_DIAL);
         phoneIntent.setData(Uri.parse("tel:" + phone));
         try
         {

@@ -78,8 +78,8 @@ public class ChangePWActivity extends ToolBarActivity<ChangePWPresenter> impleme
         SMSSDK.initSDK(this, "YOUR_SMSSDK_APP_KEY", "YOUR_SMSSDK_APP_SECRET");
         handler = new EventHandler() {
             public void afterEvent(int event, int result, Object data) {
-                if (result == -1) {
-                    if (event == 3) {
+                if (result == SMSSDK.RESULT_COMPLETE) {
+                    if (event == SMSSDK.EVENT_SUBMIT_VERIFICATION_CODE) {
                         //提交验证码成功，保存新密码
                         runOnUiThread(new Runnable() {
                             @Override
@@ -88,7 +88,7 @@ public class ChangePWActivity extends ToolBarActivity<ChangePWPresenter> impleme
                                         editPassword.getText().toString().trim());
                             }
                         });
-                    } else if (event == 2) {
+                    } else if (event == SMSSDK.EVENT_GET_VERIFICATION_CODE) {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {

@@ -120,8 +120,8 @@ public class LoginActivity extends ToolBarActivity<LoginPresenter> implements En
         SMSSDK.initSDK(this, "YOUR_SMSSDK_APP_KEY", "YOUR_SMSSDK_APP_SECRET");
         handler = new EventHandler() {
             public void afterEvent(int event, int result, Object data) {
-                if (result == -1) {
-                    if (event == 3) {
+                if (result == SMSSDK.RESULT_COMPLETE) {
+                    if (event == SMSSDK.EVENT_SUBMIT_VERIFICATION_CODE) {
                         //提交验证码成功，去注册
                         if (!codeSubmitted) {
                             return;
@@ -135,7 +135,7 @@ public class LoginActivity extends ToolBarActivity<LoginPresenter> implements En
                                         editSpread.getText().toString().trim());
                             }
                         });
-                    } else if (event == 2) {
+                    } else if (event == SMSSDK.EVENT_GET_VERIFICATION_CODE) {
                         //获取验证码成功
                         runOnUiThread(new Runnable() {
                             @Override

@@ -273,14 +273,14 @@ public class SelfInfoActivity extends ToolBarActivity<SelfInfoPresenter> impleme
     public void createLocalBroadcastManager(){
         broadcastManager = LocalBroadcastManager.getInstance(getContext());
         IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction("android.intent.action.ADDRESS");
+        intentFilter.addAction(AddressInitTask.ACTION_ADDRESS);
         mItemViewListClickReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 // getAction() is switched on directly, so a broadcast with a null action would
                 // throw; the filter only admits ADDRESS.
                 switch (intent.getAction()){
-                    case "android.intent.action.ADDRESS":
+                    case AddressInitTask.ACTION_ADDRESS:
                         // The address is read back from tvAddress, so the address picker must
                         // update the view before it sends this broadcast.
                         presenter.registTwo(rootView,"","","",tvAddress.getText().toString());

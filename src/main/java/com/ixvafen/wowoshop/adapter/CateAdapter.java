@@ -45,7 +45,7 @@ public class CateAdapter extends BaseAdapter<CateAdapter.CateHolder, CateBean> {
     @Override
     public void onBindViewHolder(CateHolder holder, int position) {
         // Only view type 1 is bound from mData; any other view type is left as inflated.
-        if (holder.getItemViewType() == 1) {
+        if (holder.getItemViewType() == TYPE_ITEM) {
             CateBean hb = mData.get(position);
             if (hb != null) {
                 TextUtil.setText(holder.tv_name, hb.nickName);

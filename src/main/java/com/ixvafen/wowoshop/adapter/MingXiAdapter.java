@@ -32,7 +32,7 @@ public class MingXiAdapter extends BaseAdapter<MingXiAdapter.MingXiHolder, MingX
 
     @Override
     public void onBindViewHolder(MingXiAdapter.MingXiHolder holder, int position) {
-        if (holder.getItemViewType() == 1) {
+        if (holder.getItemViewType() == TYPE_ITEM) {
             MingXiBean hb = mData.get(position);
             if (hb != null) {
                 // Every row is labelled as income here, whatever the bean holds, unlike

@@ -44,7 +44,7 @@ public class OpintionAdapter extends BaseAdapter<OpintionAdapter.OpintionHolder,
 
     @Override
     public void onBindViewHolder(final OpintionAdapter.OpintionHolder holder, final int position) {
-        if (holder.getItemViewType() == 1) {
+        if (holder.getItemViewType() == TYPE_ITEM) {
             // Subtracts one to skip the header row; position 0 never reaches here because only
             // view type 1 is bound.
             MyPhotoBean path = mData.get(position - 1);

@@ -35,7 +35,7 @@ public class ProvinceAdapter extends BaseAdapter<ProvinceAdapter.ProvinceHolder,
 
     @Override
     public void onBindViewHolder(ProvinceHolder holder, int position) {
-        if (holder.getItemViewType() == 1) {
+        if (holder.getItemViewType() == TYPE_ITEM) {
             ProvinceBean hb = mData.get(position);
             if (hb != null) {
                 // Only the name is shown; all other selection handling goes through the item click

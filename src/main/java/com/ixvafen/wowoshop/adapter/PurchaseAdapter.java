@@ -33,7 +33,7 @@ public class PurchaseAdapter extends BaseAdapter<PurchaseAdapter.PurchaseHolder,
 
     @Override
     public void onBindViewHolder(PurchaseAdapter.PurchaseHolder holder, int position) {
-        if (holder.getItemViewType() == 1) {
+        if (holder.getItemViewType() == TYPE_ITEM) {
             // Subtracts one for the header row; only type 1 rows are bound, so the header itself
             // never reaches here.
             PurchaseBean hb = mData.get(position - 1);

@@ -77,7 +77,7 @@ public class SelfCollectAdapter extends BaseAdapter<SelfCollectAdapter.MerchantH
     public void onBindViewHolder(final MerchantHolder holder, int position) {
         // Only view type 1 is bound; any other type leaves the holder untouched.
         switch (holder.getItemViewType()) {
-            case 1:
+            case TYPE_ITEM:
                 final BusinessBean data = mData.get(position);
                 // A null entry leaves the row showing whatever a recycled holder held before.
                 if (data != null) {

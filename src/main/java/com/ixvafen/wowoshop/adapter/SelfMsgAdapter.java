@@ -38,7 +38,7 @@ public class SelfMsgAdapter extends BaseAdapter<SelfMsgAdapter.MsgHolder, MsgBea
     public void onBindViewHolder(MsgHolder holder, int position) {
         // Only rows of view type 1 are filled. Any other type keeps whatever text the recycled
         // holder last showed.
-        if (holder.getItemViewType() == 1) {
+        if (holder.getItemViewType() == TYPE_ITEM) {
             MsgBean hb = mData.get(position);
             // A null entry in mData leaves the row's previous texts in place instead of failing.
             if (hb != null) {

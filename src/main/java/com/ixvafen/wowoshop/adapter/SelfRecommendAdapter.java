@@ -35,7 +35,7 @@ public class SelfRecommendAdapter extends BaseAdapter<SelfRecommendAdapter.Recom
     public void onBindViewHolder(RecommendHolder holder, int position) {
         // Only rows of view type 1 look up their bean, and nothing is written to the holder's
         // views here.
-        if (holder.getItemViewType() == 1) {
+        if (holder.getItemViewType() == TYPE_ITEM) {
             RecommendBean hb = mData.get(position);
         }
 
