@@ -71,7 +71,7 @@ public class StartTest {
         Backend.waitFor(login::isFinishing);
         final MainActivity main = Backend.next(login);
 
-        ViewPager pager = (ViewPager) main.findViewById(R.id.viewpager);
+        ViewPager pager = main.findViewById(R.id.viewpager);
         assertEquals(5, pager.getAdapter().getCount());
         assertEquals("500以内", pager.getAdapter().getPageTitle(0));
         Backend.waitFor(() -> {

@@ -65,8 +65,8 @@ public class BusShopAddressActivity extends SwipeRefreshActivity<ProvincePresent
     @Override
     protected void initAllMembersView() {
         super.initAllMembersView();
-        tvRegion = (TextView) findViewById(R.id.tv_region);
-        editAddress = (EditText) findViewById(R.id.edit_address);
+        tvRegion = findViewById(R.id.tv_region);
+        editAddress = findViewById(R.id.edit_address);
         findViewById(R.id.tv_sure).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

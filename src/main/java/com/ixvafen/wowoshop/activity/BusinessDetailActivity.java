@@ -58,15 +58,15 @@ public class BusinessDetailActivity extends ToolBarActivity<BusinessDetailPresen
     protected void initAllMembersView() {
         super.initAllMembersView();
         sellerId = getIntent().getStringExtra("sellerId");
-        ivLogo = (ImageView) findViewById(R.id.iv_logo);
-        ivCollect = (ImageView) findViewById(R.id.iv_collect);
-        tvCollect = (TextView) findViewById(R.id.tv_collect);
-        tvName = (TextView) findViewById(R.id.tv_name);
-        tvProject = (TextView) findViewById(R.id.tv_project);
-        tvAddress = (TextView) findViewById(R.id.tv_address);
-        tvPhone = (TextView) findViewById(R.id.tv_phone);
-        tvDistance = (TextView) findViewById(R.id.tv_distance);
-        tvActivity = (TextView) findViewById(R.id.tv_activity);
+        ivLogo = findViewById(R.id.iv_logo);
+        ivCollect = findViewById(R.id.iv_collect);
+        tvCollect = findViewById(R.id.tv_collect);
+        tvName = findViewById(R.id.tv_name);
+        tvProject = findViewById(R.id.tv_project);
+        tvAddress = findViewById(R.id.tv_address);
+        tvPhone = findViewById(R.id.tv_phone);
+        tvDistance = findViewById(R.id.tv_distance);
+        tvActivity = findViewById(R.id.tv_activity);
         findViewById(R.id.ll_collect).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -62,10 +62,10 @@ public class ChangePWActivity extends ToolBarActivity<ChangePWPresenter> impleme
     protected void initAllMembersView() {
         super.initAllMembersView();
         type = getIntent().getIntExtra("type", 1);
-        editPhone = (EditText) findViewById(R.id.edit_phone);
-        editCode = (EditText) findViewById(R.id.edit_code);
-        editPassword = (EditText) findViewById(R.id.edit_password);
-        tvGetCode = (TextView) findViewById(R.id.tv_get_code);
+        editPhone = findViewById(R.id.edit_phone);
+        editCode = findViewById(R.id.edit_code);
+        editPassword = findViewById(R.id.edit_password);
+        tvGetCode = findViewById(R.id.tv_get_code);
         countDown = new CodeCountDown(this, tvGetCode);
         findViewById(R.id.tv_sure).setOnClickListener(this);
         tvGetCode.setOnClickListener(this);

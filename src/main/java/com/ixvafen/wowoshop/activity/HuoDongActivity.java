@@ -43,9 +43,9 @@ public class HuoDongActivity extends ToolBarActivity<HuoDongPresenter> implement
     @Override
     protected void initAllMembersView() {
         super.initAllMembersView();
-        editActivity = (EditText) findViewById(R.id.edit_activity);
+        editActivity = findViewById(R.id.edit_activity);
         TextUtil.setText(editActivity, BaseApp.getModel().getActivity());
-        TextView tvSubmit = (TextView) findViewById(R.id.tv_submit);
+        TextView tvSubmit = findViewById(R.id.tv_submit);
         tvSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

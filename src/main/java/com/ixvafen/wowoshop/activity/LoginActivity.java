@@ -21,7 +21,6 @@ import cn.smssdk.SMSSDK;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.yancy.imageselector.ImageLoader;
 import com.ixvafen.wowoshop.R;
 import com.ixvafen.wowoshop.base.BaseApp;
@@ -98,19 +97,19 @@ public class LoginActivity extends ToolBarActivity<LoginPresenter> implements En
             finish();
             return;
         }
-        llLogin = (LinearLayout) findViewById(R.id.ll_login);
-        llRegister = (LinearLayout) findViewById(R.id.ll_register);
-        llRegisterTwo = (LinearLayout) findViewById(R.id.ll_register_two);
-        editPhone = (EditText) findViewById(R.id.edit_phone);
-        editPassword = (EditText) findViewById(R.id.edit_password);
-        editRegPhone = (EditText) findViewById(R.id.edit_reg_phone);
-        editCode = (EditText) findViewById(R.id.edit_code);
-        editRegPassword = (EditText) findViewById(R.id.edit_reg_password);
-        editSpread = (EditText) findViewById(R.id.edit_spread);
-        editNickname = (EditText) findViewById(R.id.edit_nickname);
-        tvGetCode = (TextView) findViewById(R.id.tv_get_code);
+        llLogin = findViewById(R.id.ll_login);
+        llRegister = findViewById(R.id.ll_register);
+        llRegisterTwo = findViewById(R.id.ll_register_two);
+        editPhone = findViewById(R.id.edit_phone);
+        editPassword = findViewById(R.id.edit_password);
+        editRegPhone = findViewById(R.id.edit_reg_phone);
+        editCode = findViewById(R.id.edit_code);
+        editRegPassword = findViewById(R.id.edit_reg_password);
+        editSpread = findViewById(R.id.edit_spread);
+        editNickname = findViewById(R.id.edit_nickname);
+        tvGetCode = findViewById(R.id.tv_get_code);
         countDown = new CodeCountDown(this, tvGetCode);
-        ivAvatar = (ImageView) findViewById(R.id.iv_avatar);
+        ivAvatar = findViewById(R.id.iv_avatar);
         int[] ids = {R.id.tv_login, R.id.tv_to_register, R.id.tv_wechat, R.id.tv_get_code, R.id.tv_register,
                 R.id.tv_to_login, R.id.ll_avatar, R.id.tv_submit};
         for (int id : ids) {
@@ -311,7 +310,7 @@ public class LoginActivity extends ToolBarActivity<LoginPresenter> implements En
                         .load(path)
                         .centerCrop()
                         .placeholder(R.mipmap.morentouxiang)
-                        .transform(new BitmapTransformation[]{new GlideCircle(getContext())})
+                        .transform(new GlideCircle(getContext()))
                         .into(ivAvatar);
             }
         }

@@ -143,9 +143,9 @@ public class MainActivity extends ToolBarActivity<MainPresenter> {
         pb5.typesId=5;
         pb5.typesName="1万以上";
         priceBeen.add(pb5);
-        ViewPager mViewPager=(ViewPager)findViewById(com.ixvafen.wowoshop.R.id.viewpager);
+        ViewPager mViewPager=findViewById(R.id.viewpager);
         MyViewPagerAdapter viewPagerAdapter =new MyViewPagerAdapter(getSupportFragmentManager());
-        TabLayout mTabLayout=(TabLayout)findViewById(com.ixvafen.wowoshop.R.id.tabLayout);
+        TabLayout mTabLayout=findViewById(R.id.tabLayout);
         for (PriceBean pb:priceBeen){
             viewPagerAdapter.addFragment(CateFragment.newInstance(new Bun().putInt("typesId",pb.typesId).putString("ismy","isnomy").ok()),pb.typesName);
             mTabLayout.addTab(mTabLayout.newTab());

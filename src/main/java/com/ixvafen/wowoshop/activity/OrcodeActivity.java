@@ -78,9 +78,9 @@ public class OrcodeActivity extends ToolBarActivity<OrcodePresenter> {
     protected void initAllMembersView() {
         super.initAllMembersView();
         iv_save.setVisibility(View.VISIBLE);
-        ViewPager mViewPager = (ViewPager) findViewById(R.id.viewpager);
+        ViewPager mViewPager = findViewById(R.id.viewpager);
         MyViewPagerAdapter viewPagerAdapter = new MyViewPagerAdapter(getSupportFragmentManager());
-        TabLayout mTabLayout = (TabLayout) findViewById(R.id.tabLayout);
+        TabLayout mTabLayout = findViewById(R.id.tabLayout);
         // 添加两个Tab
         viewPagerAdapter.addFragment(DownFragment.newInstance(new Bun().ok()), "下载二维码");
         // Adds an empty tab; setupWithViewPager later rebuilds the tabs from the adapter titles.

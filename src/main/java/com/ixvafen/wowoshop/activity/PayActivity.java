@@ -57,11 +57,11 @@ public class PayActivity extends ToolBarActivity<PayOrderPresenter> implements E
     protected void initAllMembersView() {
         super.initAllMembersView();
         sellerId = getIntent().getStringExtra("sellerId");
-        ivLogo = (ImageView) findViewById(R.id.iv_logo);
-        tvName = (TextView) findViewById(R.id.tv_name);
-        tvAddress = (TextView) findViewById(R.id.tv_address);
-        editMoney = (EditText) findViewById(R.id.edit_money);
-        tvState = (TextView) findViewById(R.id.tv_state);
+        ivLogo = findViewById(R.id.iv_logo);
+        tvName = findViewById(R.id.tv_name);
+        tvAddress = findViewById(R.id.tv_address);
+        editMoney = findViewById(R.id.edit_money);
+        tvState = findViewById(R.id.tv_state);
         findViewById(R.id.tv_pay).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

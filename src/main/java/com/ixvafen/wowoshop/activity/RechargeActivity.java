@@ -46,8 +46,8 @@ public class RechargeActivity extends ToolBarActivity<RechargePresenter> {
     @Override
     protected void initAllMembersView() {
         super.initAllMembersView();
-        editMoney = (EditText) findViewById(R.id.edit_money);
-        tvState = (TextView) findViewById(R.id.tv_state);
+        editMoney = findViewById(R.id.edit_money);
+        tvState = findViewById(R.id.tv_state);
         findViewById(R.id.tv_recharge).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -17,7 +17,6 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.yancy.imageselector.ImageLoader;
 import com.ixvafen.wowoshop.R;
 import com.ixvafen.wowoshop.base.BaseApp;
@@ -104,7 +103,7 @@ public class SelfInfoActivity extends ToolBarActivity<SelfInfoPresenter> impleme
                 .centerCrop()
                 .placeholder(R.mipmap.morentouxiang)
                 .crossFade()
-                .transform(new BitmapTransformation[]{new GlideCircle(getContext())})
+                .transform(new GlideCircle(getContext()))
                 .into(ivSelfAvatar);
     }
 
@@ -149,7 +148,7 @@ public class SelfInfoActivity extends ToolBarActivity<SelfInfoPresenter> impleme
                         .centerCrop()
                         .placeholder(R.mipmap.morentouxiang)
                         .crossFade()
-                        .transform(new BitmapTransformation[]{new GlideCircle(getContext())})
+                        .transform(new GlideCircle(getContext()))
                         .into(ivSelfAvatar);
                 // The avatar is shown right away from the local file, before the upload result is
                 // known.

@@ -99,9 +99,9 @@ public class SelfPurchaseActivity extends ToolBarActivity<SelfPurchasePresenter>
         pb5.typesId = 5;
         pb5.typesName = "1万以上";
         priceBeen.add(pb5);
-        ViewPager mViewPager = (ViewPager) findViewById(R.id.viewpager);
+        ViewPager mViewPager = findViewById(R.id.viewpager);
         MyViewPagerAdapter viewPagerAdapter = new MyViewPagerAdapter(getSupportFragmentManager());
-        TabLayout mTabLayout = (TabLayout) findViewById(R.id.tabLayout);
+        TabLayout mTabLayout = findViewById(R.id.tabLayout);
         for(PriceBean pb : priceBeen){
             viewPagerAdapter.addFragment(CateFragment.newInstance(new Bun().putInt("typesId",pb.typesId).putString("ismy","ismy").ok()),pb.typesName);
             mTabLayout.addTab(mTabLayout.newTab());

@@ -42,7 +42,7 @@ public class SelfWalletActivity extends SwipeRefreshActivity<SelfWalletPresenter
     @Override
     protected PurchaseAdapter provideAdapter() {
         View headView = getLayoutInflater().inflate(R.layout.ui_header_wallet, recyclerView, false);
-        tvMoney = (TextView) headView.findViewById(R.id.tv_money);
+        tvMoney = headView.findViewById(R.id.tv_money);
         SelfWalletPresenter.textView = tvMoney;
         headView.findViewById(R.id.tv_recharge).setOnClickListener(new View.OnClickListener() {
             @Override

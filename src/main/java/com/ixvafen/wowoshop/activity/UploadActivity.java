@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -93,8 +92,8 @@ public abstract class UploadActivity extends ToolBarActivity<LicencePresenter> i
                 continue;
             }
             final int side = i;
-            TextUtil.setText((TextView) findViewById(captionIds[i]), captions[i]);
-            images[i] = (ImageView) findViewById(imageIds[i]);
+            TextUtil.setText(findViewById(captionIds[i]), captions[i]);
+            images[i] = findViewById(imageIds[i]);
             View.OnClickListener pick = new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

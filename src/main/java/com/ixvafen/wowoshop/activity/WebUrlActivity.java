@@ -38,7 +38,7 @@ public class WebUrlActivity extends ToolBarActivity<BasePresenter> {
     protected void initAllMembersView() {
         super.initAllMembersView();
         int type = getIntent().getIntExtra("type", 0);
-        webView = (WebView) findViewById(R.id.web_view);
+        webView = findViewById(R.id.web_view);
         webView.setWebViewClient(new WebViewClient());
         webView.loadUrl(getUrl(type));
     }

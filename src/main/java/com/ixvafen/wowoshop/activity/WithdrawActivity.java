@@ -41,10 +41,10 @@ public class WithdrawActivity extends ToolBarActivity<WithdrawPresenter> impleme
     @Override
     protected void initAllMembersView() {
         super.initAllMembersView();
-        editAlipay = (EditText) findViewById(R.id.edit_alipay);
-        editName = (EditText) findViewById(R.id.edit_name);
-        editMoney = (EditText) findViewById(R.id.edit_money);
-        editPayPwd = (EditText) findViewById(R.id.edit_pay_pwd);
+        editAlipay = findViewById(R.id.edit_alipay);
+        editName = findViewById(R.id.edit_name);
+        editMoney = findViewById(R.id.edit_money);
+        editPayPwd = findViewById(R.id.edit_pay_pwd);
         if (!StringUtil.isEmpty(SelfWalletActivity.money)) {
             editMoney.setHint("可提现余额" + SelfWalletActivity.money + "元");
         }

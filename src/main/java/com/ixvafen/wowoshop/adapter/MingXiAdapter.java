@@ -57,10 +57,10 @@ public class MingXiAdapter extends BaseAdapter<MingXiAdapter.MingXiHolder, MingX
 
         public MingXiHolder(View itemView) {
             super(itemView);
-            itemType = (TextView) itemView.findViewById(R.id.item_type);
-            itemTime = (TextView) itemView.findViewById(R.id.item_time);
-            itemContent = (TextView) itemView.findViewById(R.id.item_content);
-            itemMoney = (TextView) itemView.findViewById(R.id.item_money);
+            itemType = itemView.findViewById(R.id.item_type);
+            itemTime = itemView.findViewById(R.id.item_time);
+            itemContent = itemView.findViewById(R.id.item_content);
+            itemMoney = itemView.findViewById(R.id.item_money);
             itemView.setOnClickListener(this);
         }
 

@@ -68,10 +68,10 @@ public class PurchaseAdapter extends BaseAdapter<PurchaseAdapter.PurchaseHolder,
 
         public PurchaseHolder(View itemView) {
             super(itemView);
-            itemType = (TextView) itemView.findViewById(R.id.item_type);
-            itemTime = (TextView) itemView.findViewById(R.id.item_time);
-            itemContent = (TextView) itemView.findViewById(R.id.item_content);
-            itemMoney = (TextView) itemView.findViewById(R.id.item_money);
+            itemType = itemView.findViewById(R.id.item_type);
+            itemTime = itemView.findViewById(R.id.item_time);
+            itemContent = itemView.findViewById(R.id.item_content);
+            itemMoney = itemView.findViewById(R.id.item_money);
             itemView.setOnClickListener(this);
         }
 

@@ -223,16 +223,16 @@ public class SelfCollectAdapter extends BaseAdapter<SelfCollectAdapter.MerchantH
         // The popup anchors to a view of the static SelfCollectActivity instance, so that activity
         // must be alive and hold a view with the id snack_layout.
         pw.showAtLocation((View) SelfCollectActivity.mSelfCollectActivity.findViewById(R.id.snack_layout), Gravity.BOTTOM, 0, 0);
-        LinearLayout ll_map = (LinearLayout) popupWindow_view.findViewById(R.id.ll_map);
-        TextView tv_address = (TextView) popupWindow_view.findViewById(R.id.tv_address);
-        TextView tv1 = (TextView) popupWindow_view.findViewById(R.id.tv1);
-        TextView tv2 = (TextView) popupWindow_view.findViewById(R.id.tv2);
-        TextView tv3 = (TextView) popupWindow_view.findViewById(R.id.tv3);
-        Button btn_baidu = (Button) popupWindow_view.findViewById(R.id.btn_baidu);
-        Button btn_gaode = (Button) popupWindow_view.findViewById(R.id.btn_gaode);
-        Button btn_guge = (Button) popupWindow_view.findViewById(R.id.btn_guge);
-        Button btn_tengxu = (Button) popupWindow_view.findViewById(R.id.btn_tengxu);
-        Button btn_cannel = (Button) popupWindow_view.findViewById(R.id.btn_cannel);
+        LinearLayout ll_map = popupWindow_view.findViewById(R.id.ll_map);
+        TextView tv_address = popupWindow_view.findViewById(R.id.tv_address);
+        TextView tv1 = popupWindow_view.findViewById(R.id.tv1);
+        TextView tv2 = popupWindow_view.findViewById(R.id.tv2);
+        TextView tv3 = popupWindow_view.findViewById(R.id.tv3);
+        Button btn_baidu = popupWindow_view.findViewById(R.id.btn_baidu);
+        Button btn_gaode = popupWindow_view.findViewById(R.id.btn_gaode);
+        Button btn_guge = popupWindow_view.findViewById(R.id.btn_guge);
+        Button btn_tengxu = popupWindow_view.findViewById(R.id.btn_tengxu);
+        Button btn_cannel = popupWindow_view.findViewById(R.id.btn_cannel);
 
         TextUtil.setText(tv_address, address);
 

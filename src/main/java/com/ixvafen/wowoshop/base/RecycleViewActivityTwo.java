@@ -21,7 +21,7 @@ public abstract class RecycleViewActivityTwo<P extends BasePresenter, A extends 
     @Override
     protected void initAllMembersView() {
         super.initAllMembersView();
-        recyclerView = (RecyclerView) findViewById(R.id.recycle_view);
+        recyclerView = findViewById(R.id.recycle_view);
         layoutManager = provideLayoutManager();
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);

@@ -26,9 +26,9 @@ public abstract class SwipeRefreshActivity<P extends ListPresenter, A extends Ba
     @Override
     protected void initAllMembersView() {
         super.initAllMembersView();
-        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_layout);
+        swipeRefreshLayout = findViewById(R.id.swipe_refresh_layout);
         swipeRefreshLayout.setOnRefreshListener(this);
-        recyclerView = (RecyclerView) findViewById(R.id.recycle_view);
+        recyclerView = findViewById(R.id.recycle_view);
         layoutManager = provideLayoutManager();
         recyclerView.setLayoutManager(layoutManager);
         adapter = provideAdapter();

@@ -54,11 +54,11 @@ public abstract class ToolBarActivity<P extends BasePresenter> extends AppCompat
     public abstract P createPresenter();
 
     protected void initAllMembersView() {
-        iv_back = (ImageView) findViewById(R.id.iv_back);
-        iv_col = (ImageView) findViewById(R.id.iv_col);
-        iv_saomiao = (ImageView) findViewById(R.id.iv_saomiao);
-        tv_title = (TextView) findViewById(R.id.tv_title);
-        tv_edit = (TextView) findViewById(R.id.tv_edit);
+        iv_back = findViewById(R.id.iv_back);
+        iv_col = findViewById(R.id.iv_col);
+        iv_saomiao = findViewById(R.id.iv_saomiao);
+        tv_title = findViewById(R.id.tv_title);
+        tv_edit = findViewById(R.id.tv_edit);
         tv_title.setText(provideTitle());
         if (provideButton() != null) {
             tv_edit.setText(provideButton());

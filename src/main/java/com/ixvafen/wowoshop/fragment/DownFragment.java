@@ -5,7 +5,6 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.zxing.BarcodeFormat;
@@ -54,7 +53,7 @@ public class DownFragment extends ToolBarFragment<DownPresenter> {
     @Override
     protected void initAllMembersView(View view) {
         super.initAllMembersView(view);
-        OrcodeActivity.ll_down = (LinearLayout) view.findViewById(R.id.ll_code);
+        OrcodeActivity.ll_down = view.findViewById(R.id.ll_code);
         showCode(view, downloadUrl(), getString(R.string.app_name), "扫一扫，下载窝窝商");
     }
 
@@ -62,7 +61,7 @@ public class DownFragment extends ToolBarFragment<DownPresenter> {
      * 在 ui_fragment_orcode 的 iv_code 里画出 content 的二维码，下面写名称和说明
      */
     static void showCode(View view, String content, String name, String caption) {
-        ImageView ivCode = (ImageView) view.findViewById(R.id.iv_code);
+        ImageView ivCode = view.findViewById(R.id.iv_code);
         int size = (int) (240 * view.getResources().getDisplayMetrics().density);
         if (!StringUtil.isEmpty(content)) {
             ivCode.setImageBitmap(createCode(content, size));

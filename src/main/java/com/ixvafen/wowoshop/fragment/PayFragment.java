@@ -2,7 +2,6 @@ package com.ixvafen.wowoshop.fragment;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import com.ixvafen.wowoshop.R;
 import com.ixvafen.wowoshop.activity.OrcodeActivity;
@@ -34,7 +33,7 @@ public class PayFragment extends ToolBarFragment<PayPresenter> {
     @Override
     protected void initAllMembersView(View view) {
         super.initAllMembersView(view);
-        OrcodeActivity.ll_pay = (LinearLayout) view.findViewById(R.id.ll_code);
+        OrcodeActivity.ll_pay = view.findViewById(R.id.ll_code);
         DownFragment.showCode(view, BaseApp.getModel().getSellerId(), BaseApp.getModel().getSeller_name(),
                 "扫一扫，向我付款");
     }

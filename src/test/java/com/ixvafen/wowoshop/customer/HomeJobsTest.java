@@ -81,7 +81,7 @@ public class HomeJobsTest {
     public void homeHasFivePriceTabsAndADrawerWhoseEntriesOpenTheirScreens() throws Exception {
         MainActivity main = Backend.logIn("13800000001", "123456");
         View screen = main.getWindow().getDecorView();
-        TabLayout tabs = (TabLayout) main.findViewById(R.id.tabLayout);
+        TabLayout tabs = main.findViewById(R.id.tabLayout);
         assertEquals(5, tabs.getTabCount());
         assertEquals("1万以上", tabs.getTabAt(4).getText().toString());
         Backend.waitFor(() -> text(screen, R.id.tv_nickname).equals("小王"));
@@ -91,7 +91,7 @@ public class HomeJobsTest {
         assertTrue(unread == 0 || text(screen, R.id.tv_message_num).equals("" + unread));
 
         click(main, R.id.iv_self);
-        DrawerLayout drawer = (DrawerLayout) main.findViewById(R.id.v_drawerlayout);
+        DrawerLayout drawer = main.findViewById(R.id.v_drawerlayout);
         android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
                 screen.getWidth(), screen.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
         Backend.waitFor(() -> { // the drawer slides in as the screen is drawn
@@ -126,7 +126,7 @@ public class HomeJobsTest {
         String tel = freshPhone();
         Store.Member member = member(tel);
         MainActivity main = Backend.logIn(tel, "123456");
-        ViewPager pager = (ViewPager) main.findViewById(R.id.viewpager);
+        ViewPager pager = main.findViewById(R.id.viewpager);
         CateFragment tab = (CateFragment) ((MyViewPagerAdapter) pager.getAdapter()).getItem(0);
         Backend.waitFor(() -> tab.recyclerView.getChildCount() > 0);
         String sellerId = tab.adapter.mData.get(0).sellerId;
@@ -242,7 +242,7 @@ public class HomeJobsTest {
         Activity faq = Backend.next(main);
         assertTrue(faq instanceof WebUrlActivity);
         assertEquals("常见问题", title(faq));
-        WebView web = (WebView) faq.findViewById(R.id.web_view);
+        WebView web = faq.findViewById(R.id.web_view);
         assertEquals(Net.HOST + "/wowoshang/page?type=0", shadowOf(web).getLastLoadedUrl());
     }
 }

@@ -105,7 +105,7 @@ public class DialogsTest {
         dialog.setMaxLength(6);
         dialog.setContentString("支付密码", "12345678", "确定");
         dialog.show();
-        EditText edit = (EditText) dialog.findViewById(R.id.edit_content);
+        EditText edit = dialog.findViewById(R.id.edit_content);
         assertEquals("123456", dialog.getContentString());
         assertTrue(edit.getTransformationMethod() instanceof PasswordTransformationMethod);
 
