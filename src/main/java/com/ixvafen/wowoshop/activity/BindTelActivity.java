@@ -150,9 +150,8 @@ public class BindTelActivity extends ToolBarActivity<BindTelPresenter> implement
         rootView.post(new Runnable() {
             @Override
             public void run() {
-                String tel = submittedPhone;
                 String openid = BaseApp.getModel().getOpenid();
-                loginTel(BindTelActivity.this.rootView, logintype, openid, tel);
+                loginTel(BindTelActivity.this.rootView, logintype, openid, submittedPhone);
 
 
             }

@@ -465,10 +465,6 @@ public class BusinessMainActivity
         // below are filled.
         if (Integer.parseInt(data.notice_seller) == 0)
         {
-
-        }
-        if (Integer.parseInt(data.notice_seller) == 0)
-        {
             tv_count.setVisibility(View.GONE);
         }
 
@@ -479,7 +475,7 @@ public class BusinessMainActivity
             if (Integer.parseInt(data.notice_seller) < 99)
             {
                 tv_count.setVisibility(View.VISIBLE);
-                tv_count.setText(data.notice_seller + "");
+                tv_count.setText(data.notice_seller);
             }
 
             else

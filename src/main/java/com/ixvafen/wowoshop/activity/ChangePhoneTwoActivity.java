@@ -148,9 +148,8 @@ public class ChangePhoneTwoActivity extends ToolBarActivity<ChangePhoneTwoPresen
 		rootView.post(new Runnable() {
 			@Override
 			public void run() {
-				String tel = submittedPhone;
 				// Operation 3 is passed unchanged to the presenter along with the new number.
-				presenter.savePassword(rootView, 3, tel, "");
+				presenter.savePassword(rootView, 3, submittedPhone, "");
 			}
 		});
 	}
