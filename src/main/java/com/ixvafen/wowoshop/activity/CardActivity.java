@@ -37,7 +37,7 @@ public class CardActivity extends UploadActivity {
 
     @Override
     protected void openSelector() {
-        presenter.configss(this, this);
+        presenter.configCard(this, this);
     }
 
     @Override

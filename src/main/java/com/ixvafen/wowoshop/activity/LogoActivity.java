@@ -17,6 +17,6 @@ public class LogoActivity extends UploadActivity {
 
     @Override
     protected void openSelector() {
-        presenter.configs(this, this);
+        presenter.configLogo(this, this);
     }
 }

@@ -179,10 +179,10 @@ public class OpintionActivity extends RecycleViewActivityTwo<OpintionPresenter, 
             public void onReceive(Context context, Intent intent) {
                 // The index is taken as it arrives and applied straight to list, so it must count
                 // from the first photo, not from the header.
-                int postion = intent.getIntExtra("position", 0);
+                int position = intent.getIntExtra("position", 0);
                 switch (intent.getAction()) {
                     case "android.intent.action.OPINTION":
-                        list.remove(postion);
+                        list.remove(position);
                         adapter.mData.clear();
                         adapter.mData.addAll(0, list);
                         adapter.notifyDataSetChanged();

@@ -167,7 +167,7 @@ public class PhotoActivity extends ToolBarActivity<PhotoPresenter> implements En
                     @Override
                     public boolean onLongClick(View view) {
                         if (!StringUtil.isEmpty(data.list.get(0).image_path)) {
-                            showSubmitSucDialog(data.list.get(0).imageId);
+                            showDeleteDialog(data.list.get(0).imageId);
                         }
                         // A press that offered deletion is consumed, so the click does not also
                         // open the picker; on a free slot the click still runs.
@@ -178,7 +178,7 @@ public class PhotoActivity extends ToolBarActivity<PhotoPresenter> implements En
                     @Override
                     public boolean onLongClick(View view) {
                         if (!StringUtil.isEmpty(data.list.get(1).image_path)) {
-                            showSubmitSucDialog(data.list.get(1).imageId);
+                            showDeleteDialog(data.list.get(1).imageId);
                         }
                         return !StringUtil.isEmpty(data.list.get(1).image_path);
                     }
@@ -187,7 +187,7 @@ public class PhotoActivity extends ToolBarActivity<PhotoPresenter> implements En
                     @Override
                     public boolean onLongClick(View view) {
                         if (!StringUtil.isEmpty(data.list.get(2).image_path)) {
-                            showSubmitSucDialog(data.list.get(2).imageId);
+                            showDeleteDialog(data.list.get(2).imageId);
                         }
                         return !StringUtil.isEmpty(data.list.get(2).image_path);
                     }
@@ -196,7 +196,7 @@ public class PhotoActivity extends ToolBarActivity<PhotoPresenter> implements En
                     @Override
                     public boolean onLongClick(View view) {
                         if (!StringUtil.isEmpty(data.list.get(3).image_path)) {
-                            showSubmitSucDialog(data.list.get(3).imageId);
+                            showDeleteDialog(data.list.get(3).imageId);
                         }
                         return !StringUtil.isEmpty(data.list.get(3).image_path);
                     }
@@ -205,7 +205,7 @@ public class PhotoActivity extends ToolBarActivity<PhotoPresenter> implements En
                     @Override
                     public boolean onLongClick(View view) {
                         if (!StringUtil.isEmpty(data.list.get(4).image_path)) {
-                            showSubmitSucDialog(data.list.get(4).imageId);
+                            showDeleteDialog(data.list.get(4).imageId);
                         }
                         return !StringUtil.isEmpty(data.list.get(4).image_path);
                     }
@@ -214,7 +214,7 @@ public class PhotoActivity extends ToolBarActivity<PhotoPresenter> implements En
                     @Override
                     public boolean onLongClick(View view) {
                         if (!StringUtil.isEmpty(data.list.get(5).image_path)) {
-                            showSubmitSucDialog(data.list.get(5).imageId);
+                            showDeleteDialog(data.list.get(5).imageId);
                         }
                         return !StringUtil.isEmpty(data.list.get(5).image_path);
                     }
@@ -321,7 +321,7 @@ public class PhotoActivity extends ToolBarActivity<PhotoPresenter> implements En
     /**
      * 删除图片确认
      */
-    public void showSubmitSucDialog(final String imageId) {
+    public void showDeleteDialog(final String imageId) {
         TipNormalDialog dialog = new TipNormalDialog(this);
         dialog.setIvContentResId(R.mipmap.t_jinggao);
         dialog.setContentString("确定要删除这张图片吗？", getString(R.string.app_sure));

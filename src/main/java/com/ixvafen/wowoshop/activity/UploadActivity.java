@@ -31,7 +31,7 @@ public abstract class UploadActivity extends ToolBarActivity<LicencePresenter> i
     protected abstract int[] provideTypes();
 
     /**
-     * 按证件的比例打开图片选择器（presenter.config / configs / configss）。
+     * 按证件的比例打开图片选择器（presenter.config / configLogo / configCard）。
      */
     protected abstract void openSelector();
 

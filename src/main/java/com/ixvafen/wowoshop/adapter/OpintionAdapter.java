@@ -47,18 +47,18 @@ public class OpintionAdapter extends BaseAdapter<OpintionAdapter.OpintionHolder,
         if (holder.getItemViewType() == TYPE_ITEM) {
             // Subtracts one to skip the header row; position 0 never reaches here because only
             // view type 1 is bound.
-            MyPhotoBean path = mData.get(position - 1);
-            if (path != null) {
+            MyPhotoBean photo = mData.get(position - 1);
+            if (photo != null) {
                 // Paths that start with "UpLoad" are loaded from the server by URL; every other
                 // path is treated as a local file.
-                if(path.imagepath.startsWith("UpLoad")){
+                if(photo.imagepath.startsWith("UpLoad")){
                     Glide.with(context)
-                            .load(Net.HOST + "/wowoshang/" + path.imagepath)
+                            .load(Net.HOST + "/wowoshang/" + photo.imagepath)
                             .centerCrop()
                             .crossFade().into(holder.iv_img);
                 }else{
                     Glide.with(context)
-                            .load(Uri.fromFile(new File(path.imagepath)))
+                            .load(Uri.fromFile(new File(photo.imagepath)))
                             .centerCrop()
                             .crossFade().into(holder.iv_img);
                 }

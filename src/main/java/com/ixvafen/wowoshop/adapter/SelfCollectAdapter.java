@@ -57,9 +57,9 @@ public class SelfCollectAdapter extends BaseAdapter<SelfCollectAdapter.MerchantH
     /**
      * The presenter is kept so the uncollect button can call sellerCollect on it.
      */
-    public SelfCollectAdapter(Context context, SelfCollectPresenter presenters) {
+    public SelfCollectAdapter(Context context, SelfCollectPresenter presenter) {
         super(context);
-        this.selfCollectPresenter = presenters;
+        this.selfCollectPresenter = presenter;
         setShowFooter(false);
     }
 
@@ -329,7 +329,7 @@ public class SelfCollectAdapter extends BaseAdapter<SelfCollectAdapter.MerchantH
     }
 
     /**
-     * This flag is set on every bind, but no code shown here ever reads it.
+     * This flag is set on every bind, but nothing reads it.
      */
     boolean isCollected;
 

@@ -33,8 +33,8 @@ public class HttpUtils {
 
     private static Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private static CompositeSubscription mCompositeSubscription = new CompositeSubscription();
-    private static Scheduler sc1 = Schedulers.io();
-    private static Scheduler sc2 = AndroidSchedulers.mainThread();
+    private static Scheduler ioScheduler = Schedulers.io();
+    private static Scheduler mainScheduler = AndroidSchedulers.mainThread();
 
 
     /**
@@ -43,48 +43,48 @@ public class HttpUtils {
     public static void Register(Subscriber<BaseEntityRes<UserBean>> observable, Map<String, Object> map) {
         addSubscription(Net.getService()
                 .Register(map)
-                .subscribeOn(sc1)
-                .observeOn(sc2)
+                .subscribeOn(ioScheduler)
+                .observeOn(mainScheduler)
                 .subscribe(observable));
     }
 
     public static void Login(Subscriber<BaseEntityRes<UserBean>> observable, Map<String, Object> map) {
         addSubscription(Net.getService()
                 .Login(map)
-                .subscribeOn(sc1)
-                .observeOn(sc2)
+                .subscribeOn(ioScheduler)
+                .observeOn(mainScheduler)
                 .subscribe(observable));
     }
 
     public static void loginOther(Subscriber<BaseEntityRes<UserBean>> observable, Map<String, Object> map) {
         addSubscription(Net.getService()
                 .loginOther(map)
-                .subscribeOn(sc1)
-                .observeOn(sc2)
+                .subscribeOn(ioScheduler)
+                .observeOn(mainScheduler)
                 .subscribe(observable));
     }
 
     public static void sellerapply(Subscriber<BaseEntityRes<BusBean>> observable, Map<String, Object> map) {
         addSubscription(Net.getService()
                 .sellerapply(map)
-                .subscribeOn(sc1)
-                .observeOn(sc2)
+                .subscribeOn(ioScheduler)
+                .observeOn(mainScheduler)
                 .subscribe(observable));
     }
 
     public static void about(Subscriber<BaseEntityRes<AboutBean>> observable, Map<String, Object> map) {
         addSubscription(Net.getService()
                 .about(map)
-                .subscribeOn(sc1)
-                .observeOn(sc2)
+                .subscribeOn(ioScheduler)
+                .observeOn(mainScheduler)
                 .subscribe(observable));
     }
 
     public static void seller(Subscriber<BaseEntityRes<UserBean>> observable, Map<String, Object> map) {
         addSubscription(Net.getService()
                 .seller(map)
-                .subscribeOn(sc1)
-                .observeOn(sc2)
+                .subscribeOn(ioScheduler)
+                .observeOn(mainScheduler)
                 .subscribe(observable));
     }
 
@@ -94,24 +94,24 @@ public class HttpUtils {
     public static void registTwo(SubscriberRes<UserBean> observable, Map<String, RequestBody> map) {
         addSubscription(Net.getService()
                 .registTwo(map)
-                .subscribeOn(sc1)
-                .observeOn(sc2)
+                .subscribeOn(ioScheduler)
+                .observeOn(mainScheduler)
                 .subscribe(observable));
     }
 
     public static void uploadImage(SubscriberRes<PhotoBean> observable, Map<String, RequestBody> map) {
         addSubscription(Net.getService()
                 .uploadImage(map)
-                .subscribeOn(sc1)
-                .observeOn(sc2)
+                .subscribeOn(ioScheduler)
+                .observeOn(mainScheduler)
                 .subscribe(observable));
     }
 
     public static void addphoto(SubscriberRes<PhotoBean> observable, Map<String, RequestBody> map) {
         addSubscription(Net.getService()
                 .addphoto(map)
-                .subscribeOn(sc1)
-                .observeOn(sc2)
+                .subscribeOn(ioScheduler)
+                .observeOn(mainScheduler)
                 .subscribe(observable));
     }
 
@@ -119,8 +119,8 @@ public class HttpUtils {
     public static void orderList(SubscriberRes<ArrayBean<CateBean>> observable, Map<String, Object> map) {
         addSubscription(Net.getService()
                 .orderList(map)
-                .subscribeOn(sc1)
-                .observeOn(sc2)
+                .subscribeOn(ioScheduler)
+                .observeOn(mainScheduler)
                 .subscribe(observable));
     }
 
@@ -128,32 +128,32 @@ public class HttpUtils {
     public static void sellerWallet(SubscriberRes<ArrayBean<MingXiBean>> observable, Map<String, Object> map) {
         addSubscription(Net.getService()
                 .sellerWallet(map)
-                .subscribeOn(sc1)
-                .observeOn(sc2)
+                .subscribeOn(ioScheduler)
+                .observeOn(mainScheduler)
                 .subscribe(observable));
     }
 
     public static void message(SubscriberRes<ArrayBean<MsgBean>> observable, Map<String, Object> map) {
         addSubscription(Net.getService()
                 .message(map)
-                .subscribeOn(sc1)
-                .observeOn(sc2)
+                .subscribeOn(ioScheduler)
+                .observeOn(mainScheduler)
                 .subscribe(observable));
     }
 
     public static void saleList(SubscriberRes<ArrayList<SaleBean>> observable, Map<String, Object> map) {
         addSubscription(Net.getService()
                 .saleList(map)
-                .subscribeOn(sc1)
-                .observeOn(sc2)
+                .subscribeOn(ioScheduler)
+                .observeOn(mainScheduler)
                 .subscribe(observable));
     }
 
     public static void sellermessage(SubscriberRes<ArrayBean<MsgBean>> observable, Map<String, Object> map) {
         addSubscription(Net.getService()
                 .sellermessage(map)
-                .subscribeOn(sc1)
-                .observeOn(sc2)
+                .subscribeOn(ioScheduler)
+                .observeOn(mainScheduler)
                 .subscribe(observable));
     }
 
@@ -161,8 +161,8 @@ public class HttpUtils {
     public static void myCollect(SubscriberRes<ArrayBean<BusinessBean>> observable, Map<String, Object> map) {
         addSubscription(Net.getService()
                 .myCollect(map)
-                .subscribeOn(sc1)
-                .observeOn(sc2)
+                .subscribeOn(ioScheduler)
+                .observeOn(mainScheduler)
                 .subscribe(observable));
     }
 
@@ -170,48 +170,48 @@ public class HttpUtils {
     public static void getPhoto(SubscriberRes<ArrayBean<PhotoBean>> observable, Map<String, Object> map) {
         addSubscription(Net.getService()
                 .getPhoto(map)
-                .subscribeOn(sc1)
-                .observeOn(sc2)
+                .subscribeOn(ioScheduler)
+                .observeOn(mainScheduler)
                 .subscribe(observable));
     }
 
     public static void myWallet(SubscriberRes<ArrayBean<PurchaseBean>> observable, Map<String, Object> map) {
         addSubscription(Net.getService()
                 .myWallet(map)
-                .subscribeOn(sc1)
-                .observeOn(sc2)
+                .subscribeOn(ioScheduler)
+                .observeOn(mainScheduler)
                 .subscribe(observable));
     }
 
     public static void sellerDetail(Subscriber<BaseEntityRes<BusinessBean>> observable, Map<String, Object> map) {
         addSubscription(Net.getService()
                 .sellerDetail(map)
-                .subscribeOn(sc1)
-                .observeOn(sc2)
+                .subscribeOn(ioScheduler)
+                .observeOn(mainScheduler)
                 .subscribe(observable));
     }
 
     public static void savePassword(SubscriberRes<ArrayList<String>> observable, Map<String, Object> map) {
         addSubscription(Net.getService()
                 .savePassword(map)
-                .subscribeOn(sc1)
-                .observeOn(sc2)
+                .subscribeOn(ioScheduler)
+                .observeOn(mainScheduler)
                 .subscribe(observable));
     }
 
     public static void loginTel(Subscriber<BaseEntityRes<UserBean>> observable, Map<String, Object> map) {
         addSubscription(Net.getService()
                 .loginTel(map)
-                .subscribeOn(sc1)
-                .observeOn(sc2)
+                .subscribeOn(ioScheduler)
+                .observeOn(mainScheduler)
                 .subscribe(observable));
     }
 
     public static void selleractivity(SubscriberRes<ArrayList<String>> observable, Map<String, Object> map) {
         addSubscription(Net.getService()
                 .selleractivity(map)
-                .subscribeOn(sc1)
-                .observeOn(sc2)
+                .subscribeOn(ioScheduler)
+                .observeOn(mainScheduler)
                 .subscribe(observable));
     }
 
@@ -219,62 +219,62 @@ public class HttpUtils {
     public static void sellerCollect(SubscriberRes<ArrayList<String>> observable, Map<String, Object> map) {
         addSubscription(Net.getService()
                 .sellerCollect(map)
-                .subscribeOn(sc1)
-                .observeOn(sc2)
+                .subscribeOn(ioScheduler)
+                .observeOn(mainScheduler)
                 .subscribe(observable));
     }
 
     public static void selleralipay(SubscriberRes<ArrayList<String>> observable, Map<String, Object> map) {
         addSubscription(Net.getService()
                 .selleralipay(map)
-                .subscribeOn(sc1)
-                .observeOn(sc2)
+                .subscribeOn(ioScheduler)
+                .observeOn(mainScheduler)
                 .subscribe(observable));
     }
     public static void expendApply(SubscriberRes<ArrayList<String>> observable, Map<String, Object> map) {
         addSubscription(Net.getService()
                 .expendApply(map)
-                .subscribeOn(sc1)
-                .observeOn(sc2)
+                .subscribeOn(ioScheduler)
+                .observeOn(mainScheduler)
                 .subscribe(observable));
     }
 
     public static void apple(SubscriberRes<ArrayList<String>> observable, Map<String, Object> map) {
         addSubscription(Net.getService()
                 .apple(map)
-                .subscribeOn(sc1)
-                .observeOn(sc2)
+                .subscribeOn(ioScheduler)
+                .observeOn(mainScheduler)
                 .subscribe(observable));
     }
 
     public static void delphoto(SubscriberRes<ArrayList<String>> observable, Map<String, Object> map) {
         addSubscription(Net.getService()
                 .delphoto(map)
-                .subscribeOn(sc1)
-                .observeOn(sc2)
+                .subscribeOn(ioScheduler)
+                .observeOn(mainScheduler)
                 .subscribe(observable));
     }
 
     public static void Opintion(SubscriberRes<ArrayList<String>> observable, Map<String, RequestBody> map) {
         addSubscription(Net.getService()
                 .Opintion(map)
-                .subscribeOn(sc1)
-                .observeOn(sc2)
+                .subscribeOn(ioScheduler)
+                .observeOn(mainScheduler)
                 .subscribe(observable));
     }
 
     public static void addWallet(Subscriber<BaseEntityRes<VipBean>> observable, Map<String, Object> map) {
         addSubscription(Net.getService()
                 .addWallet(map)
-                .subscribeOn(sc1)
-                .observeOn(sc2)
+                .subscribeOn(ioScheduler)
+                .observeOn(mainScheduler)
                 .subscribe(observable));
     }
     public static void orderPay(Subscriber<BaseEntityRes<VipBean>> observable, Map<String, Object> map) {
         addSubscription(Net.getService()
                 .orderPay(map)
-                .subscribeOn(sc1)
-                .observeOn(sc2)
+                .subscribeOn(ioScheduler)
+                .observeOn(mainScheduler)
                 .subscribe(observable));
     }
 

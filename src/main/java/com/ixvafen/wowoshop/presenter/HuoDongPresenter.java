@@ -12,14 +12,14 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 public class HuoDongPresenter extends BasePresenter<StateView> {
-    public void selleractivity(View view,String context) {
+    public void selleractivity(View view,String text) {
         HashMap<String,Object> map=new HashMap<>();
         map.put("sellerId",BaseApp.getModel().getSellerId());
-        map.put("activity",context);
+        map.put("activity",text);
         HttpUtils.selleractivity(new SubscriberRes<ArrayList<String>>(view){
                                 @Override
                                 public void onSuccess(ArrayList<String> huodong) {
-                                    BaseApp.getModel().setActivity(context);
+                                    BaseApp.getModel().setActivity(text);
                                     HuoDongPresenter.this.view.success();
                                 }
 

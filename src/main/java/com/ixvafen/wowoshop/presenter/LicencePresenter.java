@@ -45,7 +45,7 @@ public class LicencePresenter extends BasePresenter<StateView> {
                 .build();
         ImageSelector.open(activity, imageConfig);   // 开启图片选择器
     }
-    public void configs(Activity activity, ImageLoader imageLoader) {
+    public void configLogo(Activity activity, ImageLoader imageLoader) {
         ImageConfig imageConfig = new ImageConfig.Builder(imageLoader)
                 // 状态栏的颜色
                 .steepToolBarColor(ContextCompat.getColor(view.getContext(), R.color.theme_color))
@@ -66,7 +66,7 @@ public class LicencePresenter extends BasePresenter<StateView> {
                 .build();
         ImageSelector.open(activity, imageConfig);   // 开启图片选择器
     }
-    public void configss(Activity activity, ImageLoader imageLoader) {
+    public void configCard(Activity activity, ImageLoader imageLoader) {
         ImageConfig imageConfig = new ImageConfig.Builder(imageLoader)
                 // 状态栏的颜色
                 .steepToolBarColor(ContextCompat.getColor(view.getContext(), R.color.theme_color))
@@ -91,12 +91,12 @@ public class LicencePresenter extends BasePresenter<StateView> {
         HashMap<String, Object> map=new HashMap<>();
         map.put("type",type);
         map.put("memberId",BaseApp.getModel().getMemberId());
-        HashMap<String, RequestBody> map1 = new HashMap<>();
-        map1.put("parameter", ToolsUtils.getBody(HttpUtils.getBase64String(map)));
+        HashMap<String, RequestBody> parts = new HashMap<>();
+        parts.put("parameter", ToolsUtils.getBody(HttpUtils.getBase64String(map)));
 
         if (!StringUtil.isEmpty(filepath)) {
             File file = new File(filepath);
-            map1.put("image\"; filename=\"" + file.getName(), ToolsUtils.getBody(file));
+            parts.put("image\"; filename=\"" + file.getName(), ToolsUtils.getBody(file));
         }
         HttpUtils.uploadImage(new SubscriberRes<PhotoBean>(view){
             @Override
@@ -122,7 +122,7 @@ public class LicencePresenter extends BasePresenter<StateView> {
             public void completeDialog() {
 
             }
-        },map1);
+        },parts);
 
     }
 

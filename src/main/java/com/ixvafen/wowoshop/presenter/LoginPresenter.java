@@ -115,9 +115,9 @@ public class LoginPresenter extends BasePresenter<EntityViewTwo<UserBean>> {
         map.put("memberId",BaseApp.getModel().getMemberId()+"");
         map.put("nickName",nickName);
 
-        HashMap<String, RequestBody> map1 = new HashMap<>();
-        map1.put("parameter", ToolsUtils.getBody(HttpUtils.getBase64String(map)));
-        map1.put("image_head\"; filename=\"" + file.getName(), ToolsUtils.getBody(file));
+        HashMap<String, RequestBody> parts = new HashMap<>();
+        parts.put("parameter", ToolsUtils.getBody(HttpUtils.getBase64String(map)));
+        parts.put("image_head\"; filename=\"" + file.getName(), ToolsUtils.getBody(file));
 
         HttpUtils.registTwo(new SubscriberRes<UserBean>(view){
             @Override
@@ -130,7 +130,7 @@ public class LoginPresenter extends BasePresenter<EntityViewTwo<UserBean>> {
             public void completeDialog() {
 
             }
-        },map1);
+        },parts);
 
     }
     /*普通登录*/

@@ -29,15 +29,15 @@ import java.util.List;
  */
 public class OpintionPresenter extends BasePresenter<StateView> {
     //    意见反馈
-    public void opinion(View view, String name, String text, List<MyPhotoBean> photoBeans) {
+    public void opinion(View view, String title, String text, List<MyPhotoBean> photoBeans) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("memberId", "" + BaseApp.getModel().getMemberId());
-        map.put("title", name);
+        map.put("title", title);
         map.put("content", text);
 
         // Checks run in order and only the first failure is shown; nothing is sent unless title,
         // text and at least one photo are present.
-        if (StringUtil.isEmpty(name)) this.view.snb("请填写反馈标题！");
+        if (StringUtil.isEmpty(title)) this.view.snb("请填写反馈标题！");
         else if (StringUtil.isEmpty(text)) this.view.snb("请填写反馈内容！");
         else if (photoBeans.size() == 0) this.view.snb("请上传至少一张图片！");
         else {

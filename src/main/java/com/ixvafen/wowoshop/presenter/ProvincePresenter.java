@@ -11,7 +11,7 @@ import com.ixvafen.wowoshop.view.ArrayView;
 public class ProvincePresenter extends ListPresenter<ArrayView<ProvinceBean>> {
 
     @Override
-    public void getList(View view, int start, int end) {
+    public void getList(View view, int page, int clear) {
         // Only stops the progress indicator, so the list is never filled from here.
         this.view.hideProgress();
     }

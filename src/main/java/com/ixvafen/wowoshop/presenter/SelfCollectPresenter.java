@@ -24,9 +24,9 @@ public class SelfCollectPresenter extends ListPresenter<ArrayView<BusinessBean>>
     public static String lat;
 
     @Override
-    public void getList(View view, int start, final int end) {
+    public void getList(View view, int page, final int clear) {
         HashMap<String, Object> maps = new HashMap<>();
-        maps.put("page", start);
+        maps.put("page", page);
         maps.put("lat", lat);
         maps.put("lng", lng);
         maps.put("memberId", BaseApp.getModel().getMemberId());

@@ -82,10 +82,10 @@ public class SelfInfoPresenter extends BasePresenter<EntityView<InfoBean>> {
         }
         HttpUtils.registTwo(new SubscriberRes<UserBean>(view) {
             @Override
-            public void onSuccess(UserBean ity) {
+            public void onSuccess(UserBean user) {
                 // The local model is updated only after success and only for fields that were
                 // sent; the avatar uses the path the server returns.
-                if (!StringUtil.isEmpty(ity.image_head)) BaseApp.getModel().setImagemember(ity.image_head);
+                if (!StringUtil.isEmpty(user.image_head)) BaseApp.getModel().setImagemember(user.image_head);
                 if (!StringUtil.isEmpty(nickName)) BaseApp.getModel().setUsername(nickName);
                 // The else binds to the inner if, so this gives the same mapping as the request, 1
                 // or 2.

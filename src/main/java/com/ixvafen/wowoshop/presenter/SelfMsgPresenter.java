@@ -16,10 +16,10 @@ import java.util.HashMap;
  */
 public class SelfMsgPresenter extends ListPresenter<ArrayView<MsgBean>> {
     @Override
-    public void getList(View view, int start, final int end) {
+    public void getList(View view, int page, final int clear) {
         HashMap<String, Object> maps = new HashMap<>();
-        // start is sent as the page number; end is not sent.
-        maps.put("page", start);
+        // Only the page is sent; clear is not.
+        maps.put("page", page);
         maps.put("memberId", BaseApp.getModel().getMemberId());
         HttpUtils.message(new SubscriberRes<ArrayBean<MsgBean>>(view) {
             @Override

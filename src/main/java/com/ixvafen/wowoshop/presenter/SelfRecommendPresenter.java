@@ -18,9 +18,9 @@ import java.util.HashMap;
 public class SelfRecommendPresenter extends ListPresenter<ArrayView<RecommendBean>> {
 
     @Override
-    public void getList(View view, int start, final int end) {
+    public void getList(View view, int page, final int clear) {
         HashMap<String, Object> map = new HashMap<>();
-        map.put("page", start);
+        map.put("page", page);
         map.put("memberId", BaseApp.getModel().getMemberId());
 
         HttpUtils.orderList(new SubscriberRes<ArrayBean<CateBean>>(view) {

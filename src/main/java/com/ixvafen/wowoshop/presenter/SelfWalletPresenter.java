@@ -24,9 +24,9 @@ public class SelfWalletPresenter extends ListPresenter<ArrayView<PurchaseBean>> 
     public static TextView textView;
 
     @Override
-    public void getList(View view, int start, final int end) {
+    public void getList(View view, int page, final int clear) {
         HashMap<String, Object> maps = new HashMap<>();
-        maps.put("page", start);
+        maps.put("page", page);
         maps.put("memberId", BaseApp.getModel().getMemberId());
         HttpUtils.myWallet(new SubscriberRes<ArrayBean<PurchaseBean>>(view) {
             @Override

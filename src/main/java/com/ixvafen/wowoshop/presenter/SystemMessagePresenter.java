@@ -16,9 +16,9 @@ import java.util.HashMap;
  */
 public class SystemMessagePresenter extends ListPresenter<ArrayView<MsgBean>> {
     @Override
-    public void getList(View view, int start, final int end) {
+    public void getList(View view, int page, final int clear) {
         HashMap<String, Object> maps = new HashMap<>();
-        maps.put("page", start);
+        maps.put("page", page);
         // Uses the seller id, not the member id used by the other message list.
         maps.put("sellerId", BaseApp.getModel().getSellerId());
         HttpUtils.sellermessage(new SubscriberRes<ArrayBean<MsgBean>>(view) {

@@ -327,8 +327,8 @@ public class PreferenceUtils {
 		mEditor.commit();
 	}
 
-	public void setSystemtel(String systentel) {
-		mEditor.putString(SYSTEMTEL, systentel);
+	public void setSystemtel(String systemtel) {
+		mEditor.putString(SYSTEMTEL, systemtel);
 		mEditor.commit();
 	}
 
@@ -505,8 +505,8 @@ public class PreferenceUtils {
 		mEditor.commit();
 	}
 
-	public void setOpenid(String oprnid) {
-		mEditor.putString(OPENID, oprnid);
+	public void setOpenid(String openid) {
+		mEditor.putString(OPENID, openid);
 		mEditor.commit();
 	}
 

@@ -10,8 +10,8 @@ public class ConstellationPicker extends OptionPicker {
     /**
      * Options come from the caller; every entry shows the label "天".
      */
-    public ConstellationPicker(Activity activity, final String [] contellations) {
-        super(activity, contellations);
+    public ConstellationPicker(Activity activity, final String [] constellations) {
+        super(activity, constellations);
         setLabel("天");
     }
 
