@@ -6,12 +6,10 @@ package cn.sharesdk.framework;
 import java.util.HashMap;
 
 public class Platform {
-    private final String name;
     private final PlatformDb db;
     private PlatformActionListener listener;
 
     Platform(String name) {
-        this.name = name;
         this.db = new PlatformDb("local-" + name.toLowerCase() + "-user-0001", "微信用户", "");
     }
 
